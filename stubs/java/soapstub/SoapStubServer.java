@@ -473,11 +473,15 @@ public class SoapStubServer {
         return fields(f);
     }
 
-    /** UserHomeActivity reads a number: above 0 is done. It answers the count of stored session ids. */
+    /**
+     * UserHomeActivity reads a number: above 0 is done. It answers the count of stored session ids.
+     * The QR scan of a signed-in user sends an empty password; a wrong one is refused.
+     */
     private String updateSession(Map<String, String> p) {
         String id = p.containsKey("UserID") ? p.get("UserID").trim() : "";
         Map<String, String> u = user(id);
-        if (u == null || !value(u, "Password").equals(p.get("Password"))) {
+        String password = p.containsKey("Password") ? p.get("Password") : "";
+        if (u == null || !(password.isEmpty() || value(u, "Password").equals(password))) {
             return "0";
         }
         Map<String, String> r = new LinkedHashMap<String, String>();

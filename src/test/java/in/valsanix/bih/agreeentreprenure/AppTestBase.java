@@ -1,8 +1,21 @@
 package in.valsanix.bih.agreeentreprenure;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import in.valsanix.bih.agreeentreprenure.db.DataBaseHelper;
+import in.valsanix.bih.agreeentreprenure.ui.LoginActivity;
+import in.valsanix.bih.agreeentreprenure.ui.SplashActivity;
+import in.valsanix.bih.agreeentreprenure.ui.UserHomeActivity;
+import in.valsanix.bih.agreeentreprenure.util.GlobalVariables;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +41,44 @@ public abstract class AppTestBase {
                     "http://127.0.0.1:" + server.port() + "/agreeenterprenure/WebserviceAgreeEnterp.asmx");
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        GlobalVariables.isOffline = false;
+        // As the user would on first start; a request for a permission would stand between screens.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                        android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    protected static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!online) {
+            shadowOf(cm).setActiveNetworkInfo(null);
+        }
+    }
+
+    /** SplashActivity, then LoginActivity with the given user id and password. */
+    protected static LoginActivity login(String user, String password) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        LoginActivity login = follow(splash, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.UserText)).setText(user);
+        ((EditText) login.findViewById(R.id.PassText)).setText(password);
+        login.Login(null);
+        idle();
+        return login;
+    }
+
+    /** The app's start through the login screen to the home screen of AE1001. */
+    protected static UserHomeActivity signIn() {
+        return follow(login("AE1001", "Pass@1001"), UserHomeActivity.class);
+    }
+
+    protected static int count(String sql, String... args) {
+        SQLiteDatabase db = new DataBaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+        try (Cursor c = db.rawQuery(sql, args)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 
     protected static void idle() {

@@ -897,7 +897,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
     }
 
     public void onClick_ShowReport(View view) {
-        String loginPage = "http://203.0.113.10/agreeenterprenure/WebserviceAgreeEnterp.asmx";
+        String loginPage = WebServiceHelper.SERVICEURL;
         loginPage = loginPage.replace("WebserviceAgreeEnterp.asmx", "");
         loadWebPage(loginPage + "rptmobilehome.aspx?q=" + GlobalVariables.USERID, "C");
     }
