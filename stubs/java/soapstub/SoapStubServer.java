@@ -392,7 +392,7 @@ public class SoapStubServer {
             case "getSEED_VARIETY":
                 return rows("SEED_VARITY", join(section("SEED_VARITY"), "CROP_ID", "CROP", "CROP_NAME"));
             case "getFERTLIZERS": {
-                // loadNAMEData sends no FERTILIZER_TYPE_ID today; absent or empty answers every type.
+                // Home's sync sends an empty FERTILIZER_TYPE_ID; absent or empty answers every type.
                 String type = p.get("FERTILIZER_TYPE_ID");
                 if (type == null || type.trim().isEmpty()) {
                     return rows("NAME", section("NAME"));

@@ -42,6 +42,9 @@ public abstract class AppTestBase {
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         GlobalVariables.isOffline = false;
+        // As on a device, a spinner tells its listener of a new selection at layout, not inside
+        // setSelection; the screens' "placeholder chosen again" branches would call themselves.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // As the user would on first start; a request for a permission would stand between screens.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
                 .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),

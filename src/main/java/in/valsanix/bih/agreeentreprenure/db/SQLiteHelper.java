@@ -309,7 +309,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 				ContentValues cVal = new ContentValues();
 				cVal.put("BANK_ID", BANKDetail1.getBANK_ID());
 				cVal.put("BANK_SHORT_NAME", BANKDetail1.getBANK_SHORT_NAME());
-				cVal.put("BANK_FULL_NAME", BANKDetail1.getBANK_FULL_NAME());
+				cVal.put("BANK_FULL_NAME", BANKDetail1.getBANK_NAME());
 				cVal.put("BANK_CODE", BANKDetail1.getBANK_CODE());
 				cVal.put("BLOCK_ID", blockCode);
 				
@@ -684,7 +684,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 	
 
 	/**
-	 * Update-then-insert; the update's WHERE clause names ROW_ID and binds the variety id.
+	 * Update-then-insert keyed on CROP_VERITY_ID.
 	 */
 	public long insertCROP_VerietyDetails(
 			ArrayList<in.valsanix.bih.agreeentreprenure.ui.CROP_VARIETY> CROP_VERIETYList) {
@@ -701,7 +701,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 				cVal.put("CROP_ID", CROP_VERIETYDetail1.getCROP_ID());
 				cVal.put("CROP_VERITY_NAME", CROP_VERIETYDetail1.getCROPS_VERITY_NAME());
 
-				i = SQLiteDB.update("CROP_VERITY", cVal, "ROW_ID=?",
+				i = SQLiteDB.update("CROP_VERITY", cVal, "CROP_VERITY_ID=?",
 						new String[] { CROP_VERIETYDetail1.getCROPS_VERITY_ID() });
 
 				if (i <= 0) {

@@ -1166,6 +1166,7 @@ public class WebServiceHelper {
 
     public static ArrayList<NAME> loadNAMEData(String FERTILIZER_TYPE_ID) {
         SoapObject request = new SoapObject(SERVICENAMESPACE, GET_FERTILIZER_TYPE_LIST);
+        request.addProperty("FERTILIZER_TYPE_ID", FERTILIZER_TYPE_ID);
 
         SoapObject response;
         try {
@@ -2004,7 +2005,7 @@ public class WebServiceHelper {
             Request.addProperty("NUMBER_OF_PLANTS_DIED", valuearray[17]);
             Request.addProperty("TOTAL_NURSERY_AREA_IN_ACRES", valuearray[18]);
             Request.addProperty("SUBSIDY_RECEIVED_IN_RS", valuearray[19]);
-            Request.addProperty("UNIT_RATE_OF_SAMPLING", valuearray[19]);
+            Request.addProperty("UNIT_RATE_OF_SAMPLING", valuearray[20]);
 
             //SOAP calling
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);

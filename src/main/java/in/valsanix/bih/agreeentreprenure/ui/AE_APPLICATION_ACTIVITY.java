@@ -289,7 +289,7 @@ public class AE_APPLICATION_ACTIVITY extends AppCompatActivity {
                 }
 
                 break;
-            case R.id.rdbIS_MGNREGACARDNO:
+            case R.id.rdbIS_RATIONCARDNO:
                 if (checked)
                 {
                     IS_RATIONCARDYESNO="N";

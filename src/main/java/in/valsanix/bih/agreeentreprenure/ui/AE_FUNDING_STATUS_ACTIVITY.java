@@ -381,8 +381,9 @@ public class AE_FUNDING_STATUS_ACTIVITY extends AppCompatActivity implements Vie
     if (validateRecordBeforeSaving("").equalsIgnoreCase("Yes")) {
         // only one transaction of this kind is allowed
         int rec_count = new DataBaseHelper(this).isTransactionOnceDone("AE_FUNDING_STATUS");
-        // In this case no row is written and only the info dialog is shown.
-        if (rec_count > 0) {
+        // For a new record (ID "0") no row is then written and only the info dialog is shown; an
+        // edit updates its own row.
+        if (rec_count > 0 && ID.equals("0")) {
             Toast.makeText(this, "Sorry! You have already made an entry", Toast.LENGTH_SHORT).show();
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setIcon(R.drawable.infos);

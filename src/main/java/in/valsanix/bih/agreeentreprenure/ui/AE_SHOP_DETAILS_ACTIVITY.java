@@ -616,10 +616,10 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
 
             // one transaction is allow for this
             DataBaseHelper dbh = new DataBaseHelper(AE_SHOP_DETAILS_ACTIVITY.this);
-            // This check runs before any write, for edits as well as new entries. Any count above
-            // zero from isTransactionOnceDone stops the save and shows the info dialog.
+            // For a new record (ID "0") any count above zero from isTransactionOnceDone stops the
+            // save and shows the info dialog; an edit updates its own row.
             int intRecordCount = dbh.isTransactionOnceDone("AE_SHOP_DETAILS");
-            if (intRecordCount > 0) {
+            if (intRecordCount > 0 && ID.equals("0")) {
                 Toast.makeText(AE_SHOP_DETAILS_ACTIVITY.this, "Sorry! You have already made an entry", Toast.LENGTH_SHORT).show();
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AE_SHOP_DETAILS_ACTIVITY.this);
@@ -679,6 +679,8 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
             // imgData is null when no photo was taken, so PHOTO is stored as NULL. SetImage shows
             // the take-photo drawable for such rows.
             Val.put("PHOTO", imgData);
+            Val.put("LATITUDE", txtLatitude.getText().toString());
+            Val.put("LONGITUDE", txtLongitude.getText().toString());
 
 
             // update returns the number of rows changed. For a new record ID is "0", no row

@@ -315,7 +315,7 @@ public class FARMER_ECONOMIC_BACKGROUND_ACTIVITY extends AppCompatActivity {
         boolean checked = ((RadioButton) view).isChecked();
 
         switch (view.getId()) {
-            case R.id.rdbIS_MGNREGACARDNO:
+            case R.id.rdbIS_RATIONCARDNO:
                 if (checked) {
                     IS_RATIONCARDYESNO = "N";
                 }

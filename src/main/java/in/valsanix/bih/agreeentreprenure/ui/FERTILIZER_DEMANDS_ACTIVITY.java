@@ -199,6 +199,18 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
 
             }
         });
+        ddlUNIT.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                _varUNIT_ID = String.valueOf(i);
+                _varUNIT_NAME = UNITArr[i];
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
         ddlBRAND.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

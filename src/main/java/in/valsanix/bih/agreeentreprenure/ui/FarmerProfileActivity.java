@@ -202,7 +202,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                     _varSHG_MEMBERS_ID="0";
                     _varVO_NAME="";
                     _varSHG_NAME="";
-                    _varSHG_NAME="";
+                    _varSHG_MEMBERS_NAME="";
                 }
 
             }

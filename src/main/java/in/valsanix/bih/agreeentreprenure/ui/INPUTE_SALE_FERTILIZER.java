@@ -223,6 +223,18 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
 
             }
         });
+        ddlUNIT.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                _varUNIT_ID = String.valueOf(position);
+                _varUNIT_NAME = UNITArr[position];
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
         ddlNAME.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

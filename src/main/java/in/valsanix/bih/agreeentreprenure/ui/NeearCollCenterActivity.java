@@ -921,7 +921,7 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
      */
     private void createFAMILY_ID() {
 
-        long max_ID = localDBHelper.getEmptyRowExistOrNot();
+        long max_ID = getEmptyRowExistOrNot();
         if (max_ID > 0) {
             _FAMILY_ID = max_ID;
         } else {
@@ -944,6 +944,22 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
                 Toast.makeText(this, "EXCEP::NEERA_COL_CENTER" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    /**
+     * ID of the last NEERA_COL_CENTER placeholder row (KENDRA_INCHARGE_NAME 'EmptyRec'), or 0 when
+     * there is none.
+     */
+    private long getEmptyRowExistOrNot() {
+        long emptyRec = 0;
+        SQLiteDatabase db = new DataBaseHelper(this).getReadableDatabase();
+        Cursor crs = db.rawQuery("Select ID from NEERA_COL_CENTER where KENDRA_INCHARGE_NAME=?", new String[]{"EmptyRec"});
+        while (crs.moveToNext()) {
+            emptyRec = crs.getLong(0);
+        }
+        crs.close();
+        db.close();
+        return emptyRec;
     }
 
     /**
@@ -1259,7 +1275,7 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
         // automatically done on worker thread (separate from UI thread)
         protected ArrayList<GRAMPANCHAYAT> doInBackground(Void... args) {
 
-            ArrayList<GRAMPANCHAYAT> panchayats = null;
+            ArrayList<GRAMPANCHAYAT> panchayats = WebServiceHelper.loadGRAMPANCHAYATList(_blk_id);
             return panchayats;
         }
 

@@ -663,7 +663,7 @@ public class ProfileEntryActivity extends AppCompatActivity implements View.OnCl
                     txtDATE_FROM.setText("");
                     txtDATE_TO.setText("");
                     ddlCOURSE_TRAINING_MODE.setSelection(0);
-                    _varCOURSE_TRAINING_MODE_ID = "";
+                    _varCOURSE_TRAINING_MODE_ID = "0";
                     _varCOURSE_TRAINING_MODE_NAME = "";
                 }
             }
@@ -782,10 +782,10 @@ public class ProfileEntryActivity extends AppCompatActivity implements View.OnCl
                     } else {
                         loadCLF();
                     }
-                    // This checks the same block as CLFList, so when the block has no local CLF
-                    // rows, both branches start SYNCCLFDetails.
+                    // This checks the same block as CLFList; when the block has no local CLF
+                    // rows, SYNCTO_CLFDetails fills the TO_ CLF spinner.
                     if (TO_CLFList.size() <= 0) {
-                        new SYNCCLFDetails().execute();
+                        new SYNCTO_CLFDetails().execute();
                     } else {
                         loadTO_CLF();
                     }
@@ -1957,6 +1957,7 @@ linPESTICIDE_LICENCE = findViewById(R.id.linPESTICIDE_LICENCE);
 linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
         ddlTO_CLF = findViewById(R.id.ddlTO_CLF);
         ddlTO_VO = findViewById(R.id.ddlTO_VO);
+        ddlTO_SHG = findViewById(R.id.ddlTO_SHG);
         ddlTO_PG = findViewById(R.id.ddlTO_PG);
         linearcheckBox = (LinearLayout) findViewById(R.id.linearcheckBox);
 
@@ -3585,7 +3586,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
             @Override
             protected ArrayList<GRAMPANCHAYAT> doInBackground(Void... params) {
 
-                return null;
+                return WebServiceHelper.loadGRAMPANCHAYATList(_blk_id);
             }
 
             @Override

@@ -702,12 +702,12 @@ public class SEED_DEMAND_ACTIVITY extends AppCompatActivity {
 
     }
         /**
-         * Like the company button, this calls loadCOMPANY, which reads the local table and fetches
-         * only when it is empty.
+         * Like the company button, this calls the brand loader, loadBRAND, which reads the local
+         * table and fetches only when it is empty.
          */
         public void onClick_SyncBRAND(View v) {
         if (GlobalVariables.isOffline || Utiilties.isOnline(SEED_DEMAND_ACTIVITY.this)) {
-            loadCOMPANY();
+            loadBRAND();
         } else {
             AlertDialog.Builder internetalert = new AlertDialog.Builder(SEED_DEMAND_ACTIVITY.this);
             internetalert.setIcon(R.drawable.wifi);

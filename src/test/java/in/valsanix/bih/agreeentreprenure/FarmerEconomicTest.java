@@ -1,0 +1,159 @@
+package in.valsanix.bih.agreeentreprenure;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import in.valsanix.bih.agreeentreprenure.db.WebServiceHelper;
+import in.valsanix.bih.agreeentreprenure.ui.FARMER_ECONOMIC_BACKGROUND_ACTIVITY;
+import in.valsanix.bih.agreeentreprenure.ui.UserHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FarmerEconomicTest extends AppTestBase {
+
+    @Test
+    public void economicBackgroundFromHomeIsValidatedAndUploaded() {
+        UserHomeActivity home = signIn();
+        home.OnClick_AddNewFarmerEconomic(null);
+        FARMER_ECONOMIC_BACKGROUND_ACTIVITY app = follow(home, FARMER_ECONOMIC_BACKGROUND_ACTIVITY.class);
+        fill(app, "2.5");
+        app.findViewById(R.id.rdbIS_RATIONCARDYES).performClick();
+        List<Map<String, String>> sent = upload(app);
+        Map<String, String> rec = sent.get(sent.size() - 1);
+        assertEquals("2.5", rec.get("OWN_LAND_AGRICULTURE_IN_ACRES"));
+        assertEquals("3", rec.get("CURRENT_OCCUPATION_ID"));
+        assertEquals("AE", rec.get("CURRENT_OCCUPATION_NAME"));
+        assertEquals("Y", rec.get("IS_KACCHA_HOUSE"));
+        assertEquals("N", rec.get("IS_PAKKA_HOUSE"));
+        assertEquals("Y", rec.get("IS_RATIONCARDYES"));
+        assertEquals("N", rec.get("IS_RATIONCARDNO"));
+        assertEquals("Y", rec.get("IS_MGNREGACARDNO"));
+        assertEquals("AE1001", rec.get("CREATED_BY"));
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("SAVE", shadowOf(done).getTitle().toString());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(app.isFinishing());
+    }
+
+    @Test
+    public void validationNamesTheFirstMissingField() {
+        FARMER_ECONOMIC_BACKGROUND_ACTIVITY app = open();
+        String[][] steps = {
+                {"", "Please enter OWN LAND AGRICULTURE IN ACRES"},
+                {"txtOWN_LAND_AGRICULTURE_IN_ACRES", "Please enter LEASE LAND AGRICULTURE IN ACRES"},
+                {"txtLEASE_LAND_AGRICULTURE_IN_ACRES", "Please check KACCHA OR PAKKA HOUSE"},
+                {"chkIS_PAKKA_HOUSE", "Please select CURRENT OCCUPATION"},
+                {"ddlCURRENT_OCCUPATION", "Please enter OTHER CURRENT OCCUPATION"},
+                {"txtOTHER_CURRENT_OCCUPATION", "Please enter TOTAL NUMBER OF WOMEN"},
+                {"txtTOTAL_NUMBER_OF_WOMEN", "Please enter TOTAL NUMBER OF MEN"},
+                {"txtTOTAL_NUMBER_OF_MEN", "Please enter TOTAL NUMBER OF CHILDEREN"},
+                {"txtTOTAL_NUMBER_OF_CHILDEREN", "Please check Yes or No for MGNREGA CARD"},
+                {"rdbIS_MGNREGACARDYES", "Please check Yes or No for RATION CARD"},
+                {"rdbIS_RATIONCARDNO", "Please check any one from Bore Well, Tap Water or Well for Water Source"},
+                {"chkIS_WATERRESOURCEWELL", "Please enter TOTAL NUMBER OF COW"},
+                {"txtTOTAL_NUMBER_OF_COW", "Please enter TOTAL NUMBER OF BUFFALO"},
+                {"txtTOTAL_NUMBER_OF_BUFFALO", "Please enter TOTAL NUMBER OF GOAT"},
+                {"txtTOTAL_NUMBER_OF_GOAT", "Please enter TOTAL NUMBER OF OTHERS"}};
+        for (String[] s : steps) {
+            if (s[0].equals("ddlCURRENT_OCCUPATION")) {
+                select(app, 5);
+                assertEquals(View.VISIBLE, app.findViewById(R.id.linOTHER_CURRENT_OCCUPATION).getVisibility());
+            } else if (s[0].startsWith("txt")) {
+                ((EditText) app.findViewById(id(s[0]))).setText("1");
+            } else if (!s[0].isEmpty()) {
+                app.findViewById(id(s[0])).performClick();
+            }
+            app.onClick_Save(null);
+            assertEquals(s[1], ShadowToast.getTextOfLatestToast());
+        }
+        ((EditText) app.findViewById(R.id.txtTOTAL_NUMBER_OF_OTHERS)).setText("0");
+        app.onClick_Save(null);
+        assertEquals("Edit(संपादित)/Upload(अपलोड)",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        // A listed occupation hides and clears the other-occupation text.
+        select(app, 2);
+        assertEquals(View.GONE, app.findViewById(R.id.linOTHER_CURRENT_OCCUPATION).getVisibility());
+        assertEquals("", ((EditText) app.findViewById(R.id.txtOTHER_CURRENT_OCCUPATION)).getText().toString());
+    }
+
+    @Test
+    public void rationCardRadioSetsYesOrNoAndADuplicateKeepsTheFormOpen() {
+        FARMER_ECONOMIC_BACKGROUND_ACTIVITY app = open();
+        fill(app, "7.25");
+        app.findViewById(R.id.rdbIS_RATIONCARDYES).performClick();
+        assertEquals("Y", ReflectionHelpers.getField(app, "IS_RATIONCARDYESNO"));
+        app.findViewById(R.id.rdbIS_RATIONCARDNO).performClick();
+        assertEquals("N", ReflectionHelpers.getField(app, "IS_RATIONCARDYESNO"));
+        assertFalse(((CompoundButton) app.findViewById(R.id.rdbIS_RATIONCARDYES)).isChecked());
+        app.findViewById(R.id.rdbIS_MGNREGACARDYES).performClick();
+        assertEquals("N", ReflectionHelpers.getField(app, "IS_RATIONCARDYESNO"));
+        List<Map<String, String>> sent = upload(app);
+        Map<String, String> rec = sent.get(sent.size() - 1);
+        assertEquals("N", rec.get("IS_RATIONCARDYES"));
+        assertEquals("Y", rec.get("IS_RATIONCARDNO"));
+        assertEquals("Y", rec.get("IS_MGNREGACARDYES"));
+
+        int before = sent.size();
+        assertEquals(before, upload(app).size());
+        AlertDialog dup = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("DUPLICATE", shadowOf(dup).getTitle().toString());
+        dup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(app.isFinishing());
+        app.onClick_Home(null);
+        assertTrue(app.isFinishing());
+    }
+
+    private static FARMER_ECONOMIC_BACKGROUND_ACTIVITY open() {
+        UserHomeActivity home = signIn();
+        home.OnClick_AddNewFarmerEconomic(null);
+        return follow(home, FARMER_ECONOMIC_BACKGROUND_ACTIVITY.class);
+    }
+
+    /** All fields filled; occupation "AE", kaccha house, MGNREGA card "No"; ration card left open. */
+    static void fill(Activity a, String ownLand) {
+        String[] texts = {"txtLEASE_LAND_AGRICULTURE_IN_ACRES", "txtTOTAL_NUMBER_OF_WOMEN", "txtTOTAL_NUMBER_OF_MEN",
+                "txtTOTAL_NUMBER_OF_CHILDEREN", "txtTOTAL_NUMBER_OF_COW", "txtTOTAL_NUMBER_OF_BUFFALO",
+                "txtTOTAL_NUMBER_OF_GOAT", "txtTOTAL_NUMBER_OF_OTHERS"};
+        ((EditText) a.findViewById(R.id.txtOWN_LAND_AGRICULTURE_IN_ACRES)).setText(ownLand);
+        for (String t : texts) {
+            ((EditText) a.findViewById(id(t))).setText("2");
+        }
+        a.findViewById(R.id.chkIS_KACCHA_HOUSE).performClick();
+        a.findViewById(R.id.chkIS_WATERRESOURCETAPWATER).performClick();
+        a.findViewById(R.id.rdbIS_MGNREGACARDNO).performClick();
+        select(a, 3);
+    }
+
+    /** Save, then the dialog's upload button; returns what the server holds for the method. */
+    private static List<Map<String, String>> upload(FARMER_ECONOMIC_BACKGROUND_ACTIVITY app) {
+        app.onClick_Save(null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        return server.records(WebServiceHelper.UPLOAD_FARMER_ECONOMIC_BG);
+    }
+
+    static void select(Activity a, int position) {
+        ((Spinner) a.findViewById(R.id.ddlCURRENT_OCCUPATION)).setSelection(position);
+        idle();
+    }
+
+    static int id(String name) {
+        return ReflectionHelpers.getStaticField(R.id.class, name);
+    }
+}
