@@ -39,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AeShopDetailsTest extends AppTestBase {
 
-
     @Test
     public void aShopEnteredFromHomeIsSavedCountedAndUploaded() {
         UserHomeActivity home = signIn();

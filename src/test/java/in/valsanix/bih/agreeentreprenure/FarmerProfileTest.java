@@ -32,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FarmerProfileTest extends AppTestBase {
 
-
     @Test
     public void aMemberProfileFromHomeReachesTheServerAsSent() {
         UserHomeActivity home = signIn();

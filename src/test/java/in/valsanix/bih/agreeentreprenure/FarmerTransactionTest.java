@@ -25,7 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FarmerTransactionTest extends AppTestBase {
 
-
     @Test
     public void anShgMembersTransactionIsUploadedFromTheHomeButton() {
         FARMER_TRANSACTION_ACTIVITY screen = openScreen();

@@ -37,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileEntryTest extends AppTestBase {
 
-
     @Test
     public void aProfileFilledThroughTheChainsIsSavedThenReopenedFromTheListAndUpdated() {
         UserHomeActivity home = signIn();
