@@ -10,12 +10,14 @@ import android.widget.Spinner;
 
 import in.valsanix.bih.agreeentreprenure.db.WebServiceHelper;
 import in.valsanix.bih.agreeentreprenure.ui.AE_APPLICATION_ACTIVITY;
+import in.valsanix.bih.agreeentreprenure.ui.FARMER_ECONOMIC_BACKGROUND_ACTIVITY;
 import in.valsanix.bih.agreeentreprenure.ui.UserHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 import java.util.Map;
@@ -23,16 +25,26 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-public class AeApplicationTest extends AppTestBase {
+/** Jobs 12 and 13: the AE application and the farmer economic background are the same form. */
+public class RationCardFormsTest extends AppTestBase {
+
+    private static final int AE_APPLICATION = 0, ECONOMIC_BACKGROUND = 1;
 
     @Test
     public void applicationFromHomeIsValidatedAndUploaded() {
-        UserHomeActivity home = signIn();
-        home.OnClick_AddNewAEApplication(null);
-        AE_APPLICATION_ACTIVITY app = follow(home, AE_APPLICATION_ACTIVITY.class);
+        fromHome(AE_APPLICATION);
+    }
+
+    @Test
+    public void economicBackgroundFromHomeIsValidatedAndUploaded() {
+        fromHome(ECONOMIC_BACKGROUND);
+    }
+
+    private static void fromHome(int form) {
+        Activity app = open(form);
         fill(app, "2.5");
         app.findViewById(R.id.rdbIS_RATIONCARDYES).performClick();
-        List<Map<String, String>> sent = upload(app);
+        List<Map<String, String>> sent = upload(app, form);
         Map<String, String> rec = sent.get(sent.size() - 1);
         assertEquals("2.5", rec.get("OWN_LAND_AGRICULTURE_IN_ACRES"));
         assertEquals("3", rec.get("CURRENT_OCCUPATION_ID"));
@@ -52,7 +64,11 @@ public class AeApplicationTest extends AppTestBase {
 
     @Test
     public void validationNamesTheFirstMissingField() {
-        AE_APPLICATION_ACTIVITY app = open();
+        validation(open(AE_APPLICATION));
+        validation(open(ECONOMIC_BACKGROUND));
+    }
+
+    private static void validation(Activity app) {
         String[][] steps = {
                 {"", "Please enter OWN LAND AGRICULTURE IN ACRES"},
                 {"txtOWN_LAND_AGRICULTURE_IN_ACRES", "Please enter LEASE LAND AGRICULTURE IN ACRES"},
@@ -78,11 +94,11 @@ public class AeApplicationTest extends AppTestBase {
             } else if (!s[0].isEmpty()) {
                 app.findViewById(id(s[0])).performClick();
             }
-            app.onClick_Save(null);
+            save(app);
             assertEquals(s[1], ShadowToast.getTextOfLatestToast());
         }
         ((EditText) app.findViewById(R.id.txtTOTAL_NUMBER_OF_OTHERS)).setText("0");
-        app.onClick_Save(null);
+        save(app);
         assertEquals("Edit(संपादित)/Upload(अपलोड)",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         // A listed occupation hides and clears the other-occupation text.
@@ -93,7 +109,12 @@ public class AeApplicationTest extends AppTestBase {
 
     @Test
     public void rationCardRadioSetsYesOrNoAndADuplicateKeepsTheFormOpen() {
-        AE_APPLICATION_ACTIVITY app = open();
+        rationCard(AE_APPLICATION);
+        rationCard(ECONOMIC_BACKGROUND);
+    }
+
+    private static void rationCard(int form) {
+        Activity app = open(form);
         fill(app, "7.25");
         app.findViewById(R.id.rdbIS_RATIONCARDYES).performClick();
         assertEquals("Y", ReflectionHelpers.getField(app, "IS_RATIONCARDYESNO"));
@@ -102,27 +123,35 @@ public class AeApplicationTest extends AppTestBase {
         assertFalse(((CompoundButton) app.findViewById(R.id.rdbIS_RATIONCARDYES)).isChecked());
         app.findViewById(R.id.rdbIS_MGNREGACARDYES).performClick();
         assertEquals("N", ReflectionHelpers.getField(app, "IS_RATIONCARDYESNO"));
-        List<Map<String, String>> sent = upload(app);
+        List<Map<String, String>> sent = upload(app, form);
         Map<String, String> rec = sent.get(sent.size() - 1);
         assertEquals("N", rec.get("IS_RATIONCARDYES"));
         assertEquals("Y", rec.get("IS_RATIONCARDNO"));
         assertEquals("Y", rec.get("IS_MGNREGACARDYES"));
 
         int before = sent.size();
-        assertEquals(before, upload(app).size());
+        assertEquals(before, upload(app, form).size());
         AlertDialog dup = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("DUPLICATE", shadowOf(dup).getTitle().toString());
         dup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(app.isFinishing());
-        app.onClick_Home(null);
+        ReflectionHelpers.callInstanceMethod(app, "onClick_Home", ClassParameter.from(View.class, null));
         assertTrue(app.isFinishing());
     }
 
-    private static AE_APPLICATION_ACTIVITY open() {
+    private static Activity open(int form) {
         UserHomeActivity home = signIn();
-        home.OnClick_AddNewAEApplication(null);
-        return follow(home, AE_APPLICATION_ACTIVITY.class);
+        if (form == AE_APPLICATION) {
+            home.OnClick_AddNewAEApplication(null);
+            return follow(home, AE_APPLICATION_ACTIVITY.class);
+        }
+        home.OnClick_AddNewFarmerEconomic(null);
+        return follow(home, FARMER_ECONOMIC_BACKGROUND_ACTIVITY.class);
+    }
+
+    private static void save(Activity app) {
+        ReflectionHelpers.callInstanceMethod(app, "onClick_Save", ClassParameter.from(View.class, null));
     }
 
     /** All fields filled; occupation "AE", kaccha house, MGNREGA card "No"; ration card left open. */
@@ -141,11 +170,12 @@ public class AeApplicationTest extends AppTestBase {
     }
 
     /** Save, then the dialog's upload button; returns what the server holds for the method. */
-    private static List<Map<String, String>> upload(AE_APPLICATION_ACTIVITY app) {
-        app.onClick_Save(null);
+    private static List<Map<String, String>> upload(Activity app, int form) {
+        save(app);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        return server.records(WebServiceHelper.UPLOAD_AE_APPLICATION);
+        return server.records(form == AE_APPLICATION ? WebServiceHelper.UPLOAD_AE_APPLICATION
+                : WebServiceHelper.UPLOAD_FARMER_ECONOMIC_BG);
     }
 
     static void select(Activity a, int position) {
