@@ -206,11 +206,6 @@ public class AeFundingStatusTest extends AppTestBase {
         new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("AE_FUNDING_STATUS", null, v);
     }
 
-    private static void select(android.app.Activity a, int id, int position) {
-        ((Spinner) a.findViewById(id)).setSelection(position);
-        idle();
-    }
-
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

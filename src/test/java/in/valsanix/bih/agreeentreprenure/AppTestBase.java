@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,6 +75,15 @@ public abstract class AppTestBase {
     /** The app's start through the login screen to the home screen of AE1001. */
     protected static UserHomeActivity signIn() {
         return follow(login("AE1001", "Pass@1001"), UserHomeActivity.class);
+    }
+
+    protected static void select(Activity activity, int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        idle();
+    }
+
+    protected static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
     }
 
     protected static int count(String sql, String... args) {

@@ -33,15 +33,6 @@ public class DemandFormsTest extends AppTestBase {
         return home;
     }
 
-    private static void select(FERTILIZER_DEMANDS_ACTIVITY a, int spinner, int position) {
-        ((Spinner) a.findViewById(spinner)).setSelection(position);
-        idle();
-    }
-
-    private static void type(FERTILIZER_DEMANDS_ACTIVITY a, int field, String text) {
-        ((EditText) a.findViewById(field)).setText(text);
-    }
-
     /** Save, then "अपलोड" in the confirmation; returns the title of the answer's dialog. */
     private static String saveAndUpload(FERTILIZER_DEMANDS_ACTIVITY a) {
         a.onClick_Save(null);

@@ -34,15 +34,6 @@ public class InputSaleSeedTest extends AppTestBase {
         return follow(home, INPUTE_SALE_SEED_ACTIVITY.class);
     }
 
-    private static void select(Activity a, int spinner, int position) {
-        ((Spinner) a.findViewById(spinner)).setSelection(position);
-        idle();
-    }
-
-    private static void type(Activity a, int field, String text) {
-        ((EditText) a.findViewById(field)).setText(text);
-    }
-
     /** Save, then "अपलोड" in the confirmation; returns the title of the answer's dialog. */
     private static String saveAndUpload(INPUTE_SALE_SEED_ACTIVITY a) {
         a.onClick_Save(null);

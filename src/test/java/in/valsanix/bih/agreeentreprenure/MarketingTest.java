@@ -27,11 +27,6 @@ public class MarketingTest extends AppTestBase {
         return follow(home, MARKETING_ACTIVITY.class);
     }
 
-    private static void select(MARKETING_ACTIVITY screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position);
-        idle();
-    }
-
     private static void amounts(MARKETING_ACTIVITY screen, String quantity, String rate, String commission) {
         ((EditText) screen.findViewById(R.id.txtQUANTITY_IN_KG)).setText(quantity);
         ((EditText) screen.findViewById(R.id.txtRATE_IN_RS_PER_KG)).setText(rate);

@@ -43,15 +43,6 @@ public class NeeraCollectionTest extends AppTestBase {
         return neera;
     }
 
-    private static void select(NeearCollCenterActivity a, int spinnerId, int position) {
-        ((Spinner) a.findViewById(spinnerId)).setSelection(position);
-        idle();
-    }
-
-    private static void fill(NeearCollCenterActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void clickLatest(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle();
@@ -84,11 +75,11 @@ public class NeeraCollectionTest extends AppTestBase {
                 new Intent().putExtra("data", Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)));
 
         neera.OnClick_VerifyFAMILY_MEMBER_OCCUPATION(null);  // left empty by the first commit
-        fill(neera, R.id.txtKENDRA_INCHARGE_NAME, "Ramesh Paswan");
-        fill(neera, R.id.txtMOBILE_NUMBER, "9431012345");
-        fill(neera, R.id.txtADDRESS, "Kurkuri, Phulwari Sharif");
-        fill(neera, R.id.txtNEERA_COLLECTION_CAPACITY, "200");
-        fill(neera, R.id.txtNUMBER_OF_SELLER_CENTER, "3");
+        type(neera, R.id.txtKENDRA_INCHARGE_NAME, "Ramesh Paswan");
+        type(neera, R.id.txtMOBILE_NUMBER, "9431012345");
+        type(neera, R.id.txtADDRESS, "Kurkuri, Phulwari Sharif");
+        type(neera, R.id.txtNEERA_COLLECTION_CAPACITY, "200");
+        type(neera, R.id.txtNUMBER_OF_SELLER_CENTER, "3");
         neera.onClick_Save(null);
         assertEquals("Data Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         clickLatest(DialogInterface.BUTTON_POSITIVE);
@@ -109,10 +100,10 @@ public class NeeraCollectionTest extends AppTestBase {
         neera.onClick_Save(null);
         assertEquals("Please select Village", ShadowToast.getTextOfLatestToast());
         select(neera, R.id.spinnerVillage, 1);
-        fill(neera, R.id.txtMOBILE_NUMBER, "943101234");
+        type(neera, R.id.txtMOBILE_NUMBER, "943101234");
         neera.onClick_Save(null);
         assertEquals("Please enter valid mobile number.", ShadowToast.getTextOfLatestToast());
-        fill(neera, R.id.txtMOBILE_NUMBER, "5431012345");
+        type(neera, R.id.txtMOBILE_NUMBER, "5431012345");
         neera.onClick_Save(null);
         assertEquals("Please enter 10 digit valid mobile number", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("SELECT COUNT(*) FROM NEERA_COL_CENTER WHERE MOBILE_NUMBER IS NOT NULL"));
@@ -130,8 +121,8 @@ public class NeeraCollectionTest extends AppTestBase {
         assertEquals(1, count("SELECT COUNT(*) FROM NEERA_COL_CENTER"));   // the unsaved one is reused
         select(neera, R.id.spinnerGP, 1);
         select(neera, R.id.spinnerVillage, 1);
-        fill(neera, R.id.txtKENDRA_INCHARGE_NAME, "Ramesh Paswan");
-        fill(neera, R.id.txtMOBILE_NUMBER, "9431012345");
+        type(neera, R.id.txtKENDRA_INCHARGE_NAME, "Ramesh Paswan");
+        type(neera, R.id.txtMOBILE_NUMBER, "9431012345");
         neera.onClick_Save(null);
         assertEquals("Data Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(1, count("SELECT COUNT(*) FROM PROFILE_ENTRY WHERE NAME='EmptyRec'"));
@@ -141,7 +132,7 @@ public class NeeraCollectionTest extends AppTestBase {
         assertEquals("9431012345", ((EditText) edit.findViewById(R.id.txtMOBILE_NUMBER)).getText().toString());
         assertEquals("Kurkuri", ((Spinner) edit.findViewById(R.id.spinnerGP)).getSelectedItem());
         assertEquals("Bhusaula Danapur", ((Spinner) edit.findViewById(R.id.spinnerVillage)).getSelectedItem());
-        fill(edit, R.id.txtKENDRA_INCHARGE_NAME, "Suresh Paswan");
+        type(edit, R.id.txtKENDRA_INCHARGE_NAME, "Suresh Paswan");
         edit.onClick_Save(null);
         assertEquals("Data Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(1, count("SELECT COUNT(*) FROM NEERA_COL_CENTER WHERE KENDRA_INCHARGE_NAME='Suresh Paswan'"

@@ -23,15 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NurseryTest extends AppTestBase {
 
-    private static void select(Activity screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position);
-        idle();
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
     /** Saplings total, sold, died and the unit rate. */
     private static void saplings(NURSERY_ACTIVITY screen, String total, String sold, String died, String rate) {
         type(screen, R.id.txtNUMMBER_OF_SAPLING, total);

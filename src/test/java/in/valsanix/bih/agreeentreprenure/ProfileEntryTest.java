@@ -307,7 +307,4 @@ public class ProfileEntryTest extends AppTestBase {
         return String.valueOf(((Spinner) a.findViewById(id)).getSelectedItem());
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 }

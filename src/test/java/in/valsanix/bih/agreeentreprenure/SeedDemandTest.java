@@ -31,16 +31,16 @@ public class SeedDemandTest extends AppTestBase {
         screen.onClick_SyncCROPVARIETY(null);
         idle();
         pick(screen, R.id.ddlCROP_VARIETY, "HD 3086");
-        text(screen, R.id.txtCULTIVATION_AREA, "2");
+        type(screen, R.id.txtCULTIVATION_AREA, "2");
         pick(screen, R.id.ddlSEED_TYPE, "Certified");
         pick(screen, R.id.ddlSEED_VERIETY, "HD 2967");
         screen.onClick_SyncBRAND(null);
         idle();
         pick(screen, R.id.ddlBRAND, "Kisan");
         pick(screen, R.id.ddlCOMPANY, "National Seeds Corporation");
-        text(screen, R.id.txtQUANTITY_IN_KG, "40");
+        type(screen, R.id.txtQUANTITY_IN_KG, "40");
         pick(screen, R.id.ddlUNIT, "Kg");
-        text(screen, R.id.txtUNIT_RATE_PER_KG, "35");
+        type(screen, R.id.txtUNIT_RATE_PER_KG, "35");
         assertEquals("1400.0", ((EditText) screen.findViewById(R.id.txtTOTAL_COST_OF_SEED_PURCHASE_IN_RS)).getText().toString());
         int before = server.records(WebServiceHelper.UPLOAD_SEED_DEMAND).size();
 
@@ -87,14 +87,14 @@ public class SeedDemandTest extends AppTestBase {
         assertRefused(screen, "Please select COMPANY");
         pick(screen, R.id.ddlCOMPANY, "Bihar Rajya Beej Nigam");
         assertRefused(screen, "Please enter QUANTITY");
-        text(screen, R.id.txtQUANTITY_IN_KG, "500");
+        type(screen, R.id.txtQUANTITY_IN_KG, "500");
         assertRefused(screen, "Please select ddlUNIT of quantity : Kg or Gram");
         pick(screen, R.id.ddlUNIT, "Gram");
         assertRefused(screen, "Please enter UNIT_RATE_PER_KG");
-        text(screen, R.id.txtUNIT_RATE_PER_KG, "0.4");
-        text(screen, R.id.txtTOTAL_COST_OF_SEED_PURCHASE_IN_RS, "");
+        type(screen, R.id.txtUNIT_RATE_PER_KG, "0.4");
+        type(screen, R.id.txtTOTAL_COST_OF_SEED_PURCHASE_IN_RS, "");
         assertRefused(screen, "Please enter TOTAL_COST_OF_SEED_PURCHASE_IN_RS");
-        text(screen, R.id.txtTOTAL_COST_OF_SEED_PURCHASE_IN_RS, "200");
+        type(screen, R.id.txtTOTAL_COST_OF_SEED_PURCHASE_IN_RS, "200");
 
         int before = server.records(WebServiceHelper.UPLOAD_SEED_DEMAND).size();
         upload(screen);
@@ -129,10 +129,6 @@ public class SeedDemandTest extends AppTestBase {
         screen.onClick_Save(null);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    private static void text(SEED_DEMAND_ACTIVITY screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
     }
 
     private static void pick(SEED_DEMAND_ACTIVITY screen, int spinnerId, String item) {
