@@ -15,6 +15,7 @@ import in.valsanix.bih.agreeentreprenure.ui.UserHomeActivity;
 import in.valsanix.bih.agreeentreprenure.ui.activity_scanned_barcode;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,7 @@ public class HomeTest extends AppTestBase {
         home.OnClick_ScannQRCode(null);
         Intent scan = shadowOf(home).getNextStartedActivity();
         assertEquals(activity_scanned_barcode.class.getName(), scan.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(activity_scanned_barcode.class, scan).setup().get().isFinishing());
         int before = server.records(WebServiceHelper.Update_SessionID).size();
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "Text: WEB-SESSION-7"));
         idle();
