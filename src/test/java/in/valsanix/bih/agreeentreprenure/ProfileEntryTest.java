@@ -12,6 +12,8 @@ import android.location.LocationManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -27,6 +29,7 @@ import in.valsanix.bih.agreeentreprenure.ui.UserHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -46,6 +49,15 @@ public class ProfileEntryTest extends AppTestBase {
         assertEquals("Patna", chosen(p, R.id.ddlDISTRICT));
         assertEquals("Phulwari Sharif", chosen(p, R.id.ddlBLOCK));
         fill(p, "VRP");
+        // Chosen again, the TO_ VO's SHGs are local and the candidate SHGs of the chosen VO show:
+        // a tick maps one to the TO_ VO, an untick leaves the screen up.
+        pick(p, R.id.ddlTO_VO, "-");
+        pick(p, R.id.ddlTO_VO, "Saraswati Gram Sangathan");
+        CheckBox candidate = (CheckBox) ((ViewGroup) p.findViewById(R.id.linearcheckBox)).getChildAt(0);
+        candidate.performClick();
+        assertEquals(1, count("SELECT COUNT(*) FROM MAPPED_VO_SHG WHERE TO_SHG_ID=? AND VO_ID='6003'", "" + candidate.getId()));
+        candidate.performClick();
+        assertFalse(p.isFinishing());
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(25.6);
@@ -228,9 +240,12 @@ public class ProfileEntryTest extends AppTestBase {
     private static void fill(ProfileEntryActivity p, String type) {
         p.onClick_SyncTrainingSub(null);
         p.onClick_SyncCOURSE_TYPE(null);
-        p.OnClick_SyncBank(null);
         p.onClick_SyncTO_PG(null);
         idle();
+        p.OnClick_SyncBank(null);
+        idle();
+        // No branch sync follows on a new entry, so no dialog stands over the screen.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         pick(p, R.id.ddlTYPE, type);
         pick(p, R.id.ddlGENDER, "महिला");
         pick(p, R.id.ddlCAST_BELONG_TO, "..");

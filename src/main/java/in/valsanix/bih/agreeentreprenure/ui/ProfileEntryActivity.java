@@ -3195,8 +3195,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                     if (((CheckBox) v).isChecked()) {
 
                         // The SHG id is read from between the first "(" and the first ")" of the
-                        // label, so "Group A (1234)" gives "1234". A label without both, or with
-                        // ")" before "(", makes substring throw.
+                        // label, so "01-01-2019, ID: (1234)" gives "1234".
                         int firstIndex = button.getText().toString().indexOf("(");
                         int lastIndex = button.getText().toString().indexOf(")");
 
@@ -3270,7 +3269,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                 for(SHG shg : shgArrayList){
                     Log.e("SHG ", shg.getSHGName().toString());
                     Log.e("FOrmation Details ", shg.getFORMATION_DATE().toString());
-                    shgMap.put(shg.getSHGID(),shg.getFORMATION_DATE()+", ID: "+shg.getSHGID());
+                    shgMap.put(shg.getSHGID(),shg.getFORMATION_DATE()+", ID: ("+shg.getSHGID()+")");
                     screenHeight = screenHeight + 55;
                 }
 
@@ -3544,6 +3543,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                     progressDialog.setMessage("Please wait loading bank branch details.");
                     progressDialog.show();
                     loadBANK();
+                    progressDialog.dismiss();
                 } else {
                     alertDialog.setTitle("SERVER IS BUSY");
                     alertDialog.setMessage("Server is busy or down. Please try later.");
