@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -48,7 +47,7 @@ public class AeFundingStatusTest extends AppTestBase {
         select(fund, R.id.ddlPROJECT_TYPE, 2);
         select(fund, R.id.ddlFUND_TYPE, 1);
         ((EditText) fund.findViewById(R.id.txtGRANT_AMOUNT)).setText("50000");
-        fund.onClick_Save(null);
+        fund.findViewById(R.id.imgsave).performClick();
         assertEquals("Record saved to local DB", ShadowToast.getTextOfLatestToast());
         assertEquals(1, count("SELECT COUNT(*) FROM AE_FUNDING_STATUS WHERE IS_FUND_REQUEST_SUBMITTED='Yes'"
                 + " AND DATE_OF_SUBMISSION='05-03-2024' AND PROJECT_TYPE_NAME='NRLM' AND FUND_TYPE_NAME='Grant'"
@@ -105,7 +104,7 @@ public class AeFundingStatusTest extends AppTestBase {
         assertEquals("Please select FUND TYPE", ShadowToast.getTextOfLatestToast());
         select(fund, R.id.ddlFUND_TYPE, 1);
         assertEquals("ValsaNix", text(fund, R.id.txtGRANT_SOURCE_ORGANISATION));
-        assertEquals(View.VISIBLE, fund.findViewById(R.id.linGRANT_AMOUNT).getVisibility());
+        assertTrue(fund.findViewById(R.id.txtGRANT_AMOUNT).isShown());
         fund.onClick_Save(null);
         assertEquals("Please enter GRANT AMOUNT", ShadowToast.getTextOfLatestToast());
         ((EditText) fund.findViewById(R.id.txtGRANT_AMOUNT)).setText("0");
@@ -114,7 +113,8 @@ public class AeFundingStatusTest extends AppTestBase {
         select(fund, R.id.ddlFUND_TYPE, 2);
         assertEquals("", text(fund, R.id.txtGRANT_SOURCE_ORGANISATION));
         assertEquals("", text(fund, R.id.txtGRANT_AMOUNT));
-        assertEquals(View.GONE, fund.findViewById(R.id.linGRANT_AMOUNT).getVisibility());
+        assertFalse(fund.findViewById(R.id.txtGRANT_AMOUNT).isShown());
+        assertFalse(fund.findViewById(R.id.txtGRANT_SOURCE_ORGANISATION).isShown());
         fund.onClick_Save(null);
         assertEquals("Please select LOAN SOURCE", ShadowToast.getTextOfLatestToast());
         select(fund, R.id.ddlLOAN_SOURCE, 3);

@@ -52,7 +52,7 @@ public class AeShopDetailsTest extends AppTestBase {
         ((EditText) shop.findViewById(R.id.txtSHOP_NAME)).setText("Kisan Seva Kendra");
         ((EditText) shop.findViewById(R.id.txtSHOP_SPACE_INSQFT)).setText("250");
         ((CheckBox) shop.findViewById(R.id.chkIS_HAVING_RACKS)).setChecked(true);
-        shop.onClick_Save(null);
+        shop.findViewById(R.id.imgsave).performClick();
         assertEquals("Data Saved", title());
         confirm(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shop.isFinishing());
@@ -94,7 +94,7 @@ public class AeShopDetailsTest extends AppTestBase {
         assertTrue(((CheckBox) edit.findViewById(R.id.chkIS_HAVING_RACKS)).isChecked());
         ((EditText) edit.findViewById(R.id.txtSHOP_NAME)).setText("Krishi Kendra Kurkuri");
         ((EditText) edit.findViewById(R.id.txtSHOP_SPACE_INSQFT)).setText("300");
-        edit.onClick_Save(null);
+        edit.findViewById(R.id.imgsave).performClick();
         assertEquals("Data Saved", title());
         assertEquals(1, count("SELECT COUNT(*) FROM AE_SHOP_DETAILS"));
         assertEquals(1, count("SELECT COUNT(*) FROM AE_SHOP_DETAILS WHERE ID=? AND SHOP_NAME='Krishi Kendra Kurkuri'"
@@ -107,7 +107,7 @@ public class AeShopDetailsTest extends AppTestBase {
         placeAndFix(second);
         ((EditText) second.findViewById(R.id.txtSHOP_NAME)).setText("Second Shop");
         ((EditText) second.findViewById(R.id.txtSHOP_SPACE_INSQFT)).setText("100");
-        second.onClick_Save(null);
+        second.findViewById(R.id.imgsave).performClick();
         assertEquals("Sorry! You have already made an entry", ShadowToast.getTextOfLatestToast());
         assertEquals("Info", title());
         assertEquals(0, count("SELECT COUNT(*) FROM AE_SHOP_DETAILS WHERE SHOP_NAME='Second Shop'"));
@@ -193,9 +193,11 @@ public class AeShopDetailsTest extends AppTestBase {
         fix.setLongitude(85.13);
         fix.setAccuracy(12f);
         fix.setTime(System.currentTimeMillis());
+        assertFalse(shop.findViewById(R.id.imgPHOTO).isShown());
         shadowOf((LocationManager) shop.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         settle();
         assertEquals("25.59", text(shop, R.id.txtLatitude));
+        assertTrue(shop.findViewById(R.id.imgPHOTO).isShown());
     }
 
     /** The camera app answers the capture intent with its preview bitmap. */
@@ -213,7 +215,7 @@ public class AeShopDetailsTest extends AppTestBase {
 
     private static void refused(AE_SHOP_DETAILS_ACTIVITY shop, String message) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        shop.onClick_Save(null);
+        shop.findViewById(R.id.imgsave).performClick();
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
     }

@@ -35,7 +35,7 @@ public class DemandFormsTest extends AppTestBase {
 
     /** Save, then "अपलोड" in the confirmation; returns the title of the answer's dialog. */
     private static String saveAndUpload(FERTILIZER_DEMANDS_ACTIVITY a) {
-        a.onClick_Save(null);
+        a.findViewById(R.id.imgsave).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
@@ -57,7 +57,7 @@ public class DemandFormsTest extends AppTestBase {
         home.OnClick_AddNewFertilizer(null);
         FERTILIZER_DEMANDS_ACTIVITY a = follow(home, FERTILIZER_DEMANDS_ACTIVITY.class);
         assertEquals("FERTILIZER DEMAND", ((TextView) a.findViewById(R.id.txtheader)).getText().toString());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.linFERTILIZER_TYPE).getVisibility());
+        assertTrue(a.findViewById(R.id.ddlFERTILIZER_TYPE).isShown());
         // Brands and the fertilizer companies were synced as the screen opened.
         assertEquals(5, ((Spinner) a.findViewById(R.id.ddlBRAND)).getCount());
         assertEquals(4, ((Spinner) a.findViewById(R.id.ddlCOMPANY)).getCount());
@@ -109,7 +109,7 @@ public class DemandFormsTest extends AppTestBase {
             }
             FERTILIZER_DEMANDS_ACTIVITY a = follow(home, FERTILIZER_DEMANDS_ACTIVITY.class);
             assertEquals(f[1].replace('_', ' '), ((TextView) a.findViewById(R.id.txtheader)).getText().toString());
-            assertEquals(View.GONE, a.findViewById(R.id.linFERTILIZER_TYPE).getVisibility());
+            assertFalse(a.findViewById(R.id.ddlFERTILIZER_TYPE).isShown());
             // No fertilizer type is asked for, so none is sent.
             fillCommon(a, "2");
             int before = server.records(WebServiceHelper.UPLOAD_DEMAND).size();
@@ -117,6 +117,7 @@ public class DemandFormsTest extends AppTestBase {
             Map<String, String> r = server.records(WebServiceHelper.UPLOAD_DEMAND).get(before);
             assertEquals(f[1], r.get("DEMAND_FOR"));
             assertEquals("0", r.get("FERTILIZER_TYPE_ID"));
+            assertEquals("", r.get("FERTILIZER_TYPE_NAME"));
             assertEquals("51.0", r.get("TOTAL_COST_OF_FERTILIZER_IN_RS"));
         }
     }

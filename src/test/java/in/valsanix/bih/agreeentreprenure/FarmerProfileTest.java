@@ -85,11 +85,14 @@ public class FarmerProfileTest extends AppTestBase {
         FarmerProfileActivity f = follow(home, FarmerProfileActivity.class);
         settle();
         refused(f, "Please select is they member of SHG or Not ?");
+        assertFalse(f.findViewById(R.id.ddlVO).isShown());
         pick(f, R.id.ddlIS_THEY_MEMBER_OF_SHG, 1);
+        assertTrue(f.findViewById(R.id.ddlVO).isShown());
         f.onClick_SyncVO(null);
         settle();
         refused(f, "Please select VO");
         pick(f, R.id.ddlIS_THEY_MEMBER_OF_SHG, 2);
+        assertFalse(f.findViewById(R.id.ddlVO).isShown());
         refused(f, "Please enter MEMBER NAME");
         ((EditText) f.findViewById(R.id.txtMEMBER_NAME)).setText("Ramesh Prasad");
         refused(f, "Please enter HUSBAND NAME");
@@ -153,9 +156,11 @@ public class FarmerProfileTest extends AppTestBase {
         fix.setLongitude(85.13);
         fix.setAccuracy(12f);
         fix.setTime(System.currentTimeMillis());
+        assertFalse(f.findViewById(R.id.imgphoto1).isShown());
         shadowOf((LocationManager) f.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         settle();
         assertEquals("25.59", text(f, R.id.txtLatitude));
+        assertTrue(f.findViewById(R.id.imgphoto1).isShown());
         f.findViewById(R.id.imgphoto1).performClick();
         confirm(DialogInterface.BUTTON_POSITIVE);
         Intent camera = shadowOf(f).getNextStartedActivity();

@@ -2,7 +2,6 @@ package in.valsanix.bih.agreeentreprenure;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -36,7 +35,7 @@ public class InputSaleFertilizerTest extends AppTestBase {
 
     /** Save, then "अपलोड" in the confirmation; returns the title of the answer's dialog. */
     private static String saveAndUpload(INPUTE_SALE_FERTILIZER a) {
-        a.onClick_Save(null);
+        a.findViewById(R.id.imgsave).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
@@ -93,6 +92,9 @@ public class InputSaleFertilizerTest extends AppTestBase {
     @Test
     public void nonShgBranchAsksForTheFarmerAndSendsNoShg() {
         INPUTE_SALE_FERTILIZER a = open();
+        // The screen opens in the SHG mode, with only the SHG lists shown.
+        assertTrue(((RadioButton) a.findViewById(R.id.rdbSHG)).isChecked());
+        assertFalse(a.findViewById(R.id.ddlNON_SHG_FARMER).isShown());
         fillFertilizer(a);
         select(a, R.id.ddlSHG, 1);
         select(a, R.id.ddlSHG_MEMBERS, 1);
@@ -103,13 +105,13 @@ public class InputSaleFertilizerTest extends AppTestBase {
         RadioButton nonShg = a.findViewById(R.id.rdbNONSHG);
         nonShg.performClick();
         assertEquals("NON_SHG", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, a.findViewById(R.id.linSHG).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.linNON_SHG_FARMER).getVisibility());
+        assertFalse(a.findViewById(R.id.ddlSHG).isShown());
+        assertTrue(a.findViewById(R.id.ddlNON_SHG_FARMER).isShown());
         a.onClick_Save(null);
         assertEquals("Please select NON SHG FARMER", ShadowToast.getTextOfLatestToast());
         ((RadioButton) a.findViewById(R.id.rdbSHG)).performClick();
         assertFalse(nonShg.isChecked());
-        assertEquals(View.GONE, a.findViewById(R.id.linNON_SHG_FARMER).getVisibility());
+        assertFalse(a.findViewById(R.id.ddlNON_SHG_FARMER).isShown());
         nonShg.performClick();
 
         select(a, R.id.ddlNON_SHG_FARMER, 1);

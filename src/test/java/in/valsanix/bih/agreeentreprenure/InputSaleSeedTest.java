@@ -2,7 +2,6 @@ package in.valsanix.bih.agreeentreprenure;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -36,7 +35,7 @@ public class InputSaleSeedTest extends AppTestBase {
 
     /** Save, then "अपलोड" in the confirmation; returns the title of the answer's dialog. */
     private static String saveAndUpload(INPUTE_SALE_SEED_ACTIVITY a) {
-        a.onClick_Save(null);
+        a.findViewById(R.id.imgsave).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
@@ -96,6 +95,9 @@ public class InputSaleSeedTest extends AppTestBase {
     @Test
     public void nonShgBranchAsksForTheFarmerAndClearsTheShgChoice() {
         INPUTE_SALE_SEED_ACTIVITY a = open();
+        // The screen opens in the SHG mode, with only the SHG lists shown.
+        assertTrue(((RadioButton) a.findViewById(R.id.rdbSHG)).isChecked());
+        assertFalse(a.findViewById(R.id.ddlNON_SHG_FARMER).isShown());
         fillCropAndSeed(a);
         select(a, R.id.ddlSHG, 1);
         select(a, R.id.ddlSHG_MEMBERS, 1);
@@ -107,16 +109,16 @@ public class InputSaleSeedTest extends AppTestBase {
         RadioButton shg = a.findViewById(R.id.rdbSHG);
         nonShg.performClick();
         assertEquals("NON_SHG", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, a.findViewById(R.id.linSHG).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.linSHG_MEMBERS).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.linNON_SHG_FARMER).getVisibility());
+        assertFalse(a.findViewById(R.id.ddlSHG).isShown());
+        assertFalse(a.findViewById(R.id.ddlSHG_MEMBERS).isShown());
+        assertTrue(a.findViewById(R.id.ddlNON_SHG_FARMER).isShown());
         a.onClick_Save(null);
         assertEquals("Please select NON SHG FARMER", ShadowToast.getTextOfLatestToast());
 
         // Back to SHG: the SHG spinners are asked for again; the two choices exclude each other.
         shg.performClick();
         assertFalse(nonShg.isChecked());
-        assertEquals(View.GONE, a.findViewById(R.id.linNON_SHG_FARMER).getVisibility());
+        assertFalse(a.findViewById(R.id.ddlNON_SHG_FARMER).isShown());
         select(a, R.id.ddlSHG_MEMBERS, 0);
         a.onClick_Save(null);
         assertEquals("Please select SHG MEMBERS", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,6 @@
 package in.valsanix.bih.agreeentreprenure;
 
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -36,7 +35,7 @@ public class MarketingTest extends AppTestBase {
     /** Save, then the dialog's "अपलोड" button; returns what the server received. */
     private static Map<String, String> saveAndUpload(MARKETING_ACTIVITY screen) {
         int before = server.records(WebServiceHelper.UPLOAD_MARKETING).size();
-        screen.onClick_Save(null);
+        screen.findViewById(R.id.imgsave).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals("SAVE", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -55,8 +54,8 @@ public class MarketingTest extends AppTestBase {
         assertEquals("Rice", staples.getItemAtPosition(4));
         select(screen, R.id.ddlMONTH, 10);
         select(screen, R.id.ddlTYPE_OF_COMMODITY, 2);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.linSTAPLES).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.linFRUITS_N_VEGITABLES).getVisibility());
+        assertTrue(screen.findViewById(R.id.ddlSTAPLES).isShown());
+        assertFalse(screen.findViewById(R.id.ddlFRUITS_N_VEGETABLES).isShown());
         select(screen, R.id.ddlSTAPLES, 4);
         amounts(screen, "250", "22", "125");
 

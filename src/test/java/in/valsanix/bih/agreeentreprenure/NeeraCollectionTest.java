@@ -80,7 +80,7 @@ public class NeeraCollectionTest extends AppTestBase {
         type(neera, R.id.txtADDRESS, "Kurkuri, Phulwari Sharif");
         type(neera, R.id.txtNEERA_COLLECTION_CAPACITY, "200");
         type(neera, R.id.txtNUMBER_OF_SELLER_CENTER, "3");
-        neera.onClick_Save(null);
+        neera.findViewById(R.id.imgsave).performClick();
         assertEquals("Data Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         clickLatest(DialogInterface.BUTTON_POSITIVE);
         assertTrue(neera.isFinishing());
@@ -94,17 +94,17 @@ public class NeeraCollectionTest extends AppTestBase {
     public void saveStopsAtTheFirstMissingOrWrongField() {
         signIn();
         NeearCollCenterActivity neera = open(new Intent().putExtra("NEW", "NEW"));
-        neera.onClick_Save(null);
+        neera.findViewById(R.id.imgsave).performClick();
         assertEquals("Please select Gram Panchayat", ShadowToast.getTextOfLatestToast());
         select(neera, R.id.spinnerGP, 1);
-        neera.onClick_Save(null);
+        neera.findViewById(R.id.imgsave).performClick();
         assertEquals("Please select Village", ShadowToast.getTextOfLatestToast());
         select(neera, R.id.spinnerVillage, 1);
         type(neera, R.id.txtMOBILE_NUMBER, "943101234");
-        neera.onClick_Save(null);
+        neera.findViewById(R.id.imgsave).performClick();
         assertEquals("Please enter valid mobile number.", ShadowToast.getTextOfLatestToast());
         type(neera, R.id.txtMOBILE_NUMBER, "5431012345");
-        neera.onClick_Save(null);
+        neera.findViewById(R.id.imgsave).performClick();
         assertEquals("Please enter 10 digit valid mobile number", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("SELECT COUNT(*) FROM NEERA_COL_CENTER WHERE MOBILE_NUMBER IS NOT NULL"));
     }
@@ -123,7 +123,7 @@ public class NeeraCollectionTest extends AppTestBase {
         select(neera, R.id.spinnerVillage, 1);
         type(neera, R.id.txtKENDRA_INCHARGE_NAME, "Ramesh Paswan");
         type(neera, R.id.txtMOBILE_NUMBER, "9431012345");
-        neera.onClick_Save(null);
+        neera.findViewById(R.id.imgsave).performClick();
         assertEquals("Data Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(1, count("SELECT COUNT(*) FROM PROFILE_ENTRY WHERE NAME='EmptyRec'"));
 
@@ -133,7 +133,7 @@ public class NeeraCollectionTest extends AppTestBase {
         assertEquals("Kurkuri", ((Spinner) edit.findViewById(R.id.spinnerGP)).getSelectedItem());
         assertEquals("Bhusaula Danapur", ((Spinner) edit.findViewById(R.id.spinnerVillage)).getSelectedItem());
         type(edit, R.id.txtKENDRA_INCHARGE_NAME, "Suresh Paswan");
-        edit.onClick_Save(null);
+        edit.findViewById(R.id.imgsave).performClick();
         assertEquals("Data Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(1, count("SELECT COUNT(*) FROM NEERA_COL_CENTER WHERE KENDRA_INCHARGE_NAME='Suresh Paswan'"
                 + " AND VILLAGE_ID='10010102'"));
@@ -166,11 +166,13 @@ public class NeeraCollectionTest extends AppTestBase {
         shadowOf((LocationManager) neera.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         idle();
         assertFalse(neera.findViewById(R.id.imgphoto1).isEnabled());
+        assertFalse(neera.findViewById(R.id.imgphoto1).isShown());
         assertTrue(((TextView) neera.findViewById(R.id.lblPhoto)).getText().toString().contains("Required radius 30 meters"));
         fix.setLatitude(25.5942);                        // a later fix, a few metres on
         fix.setAccuracy(8f);
         shadowOf((LocationManager) neera.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         idle();
         assertTrue(neera.findViewById(R.id.imgphoto1).isEnabled());
+        assertTrue(neera.findViewById(R.id.imgphoto1).isShown());
     }
 }
