@@ -49,6 +49,8 @@ public class ProfileEntryTest extends AppTestBase {
         assertEquals("Patna", chosen(p, R.id.ddlDISTRICT));
         assertEquals("Phulwari Sharif", chosen(p, R.id.ddlBLOCK));
         fill(p, "VRP");
+        // The course part is for an AE alone.
+        assertFalse(p.findViewById(R.id.ddlCOURSE_TYPE).isShown());
         // Chosen again, the TO_ VO's SHGs are local and the candidate SHGs of the chosen VO show:
         // a tick maps one to the TO_ VO, an untick leaves the screen up.
         pick(p, R.id.ddlTO_VO, "-");
@@ -108,7 +110,8 @@ public class ProfileEntryTest extends AppTestBase {
         ProfileEntryActivity p = follow(home, ProfileEntryActivity.class);
         refused(p, "Please select TYPE");
         fill(p, "AE");
-        // An AE also needs the course part of the form.
+        // An AE is also shown the course part of the form, and needs it filled.
+        assertTrue(p.findViewById(R.id.ddlCOURSE_TYPE).isShown());
         refused(p, "Please select Course Name");
         pick(p, R.id.ddlCOURSE_TYPE, "Nursery Management");
         pick(p, R.id.ddlCERTIFICATION_AGENCY, "..");
@@ -137,7 +140,10 @@ public class ProfileEntryTest extends AppTestBase {
         pick(p, R.id.ddlSHG, "Jai Maa Santoshi Jeevika SHG");
         pick(p, R.id.ddlSHG_MEMBER, "Rinku Devi");
         p.findViewById(R.id.chkIS_SEED_LICENCE).performClick();
+        assertTrue(p.findViewById(R.id.txtSEED_LICENCE).isShown());
         refused(p, "Please enter SEED LICENCE");
+        p.findViewById(R.id.chkIS_SEED_LICENCE).performClick();
+        assertFalse(p.findViewById(R.id.txtSEED_LICENCE).isShown());
         assertEquals(0, count("SELECT COUNT(*) FROM PROFILE_ENTRY WHERE NAME NOT LIKE 'EmptyRec'"));
     }
 
@@ -282,7 +288,7 @@ public class ProfileEntryTest extends AppTestBase {
     }
 
     private static void save(ProfileEntryActivity p) {
-        p.onClick_Save(null);
+        p.findViewById(R.id.imgsave).performClick();
         AlertDialog saved = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Data Saved", shadowOf(saved).getMessage().toString());
         saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -304,7 +310,7 @@ public class ProfileEntryTest extends AppTestBase {
     }
 
     private static void refused(ProfileEntryActivity p, String message) {
-        p.onClick_Save(null);
+        p.findViewById(R.id.imgsave).performClick();
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(p.isFinishing());
     }
