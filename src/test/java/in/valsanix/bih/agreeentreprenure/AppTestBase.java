@@ -2,6 +2,7 @@ package in.valsanix.bih.agreeentreprenure;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import soapstub.SoapStubServer;
@@ -84,6 +86,14 @@ public abstract class AppTestBase {
 
     protected static void type(Activity activity, int field, String text) {
         ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    /** Presses the screen's save control, then "अपलोड" in the confirmation; returns the title of the answer's dialog. */
+    protected static String saveAndUpload(Activity screen) {
+        screen.findViewById(R.id.imgsave).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
     }
 
     protected static int count(String sql, String... args) {

@@ -33,14 +33,6 @@ public class DemandFormsTest extends AppTestBase {
         return home;
     }
 
-    /** Save, then "अपलोड" in the confirmation; returns the title of the answer's dialog. */
-    private static String saveAndUpload(FERTILIZER_DEMANDS_ACTIVITY a) {
-        a.findViewById(R.id.imgsave).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
-    }
-
     /** Season, company, quantity, unit and rate: what every form asks. */
     private static void fillCommon(FERTILIZER_DEMANDS_ACTIVITY a, String quantity) {
         select(a, R.id.ddlSEASION, 1);

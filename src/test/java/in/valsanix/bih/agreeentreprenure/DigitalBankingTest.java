@@ -38,14 +38,6 @@ public class DigitalBankingTest extends AppTestBase {
         }
     }
 
-    /** Save, then the dialog's "अपलोड" button; returns the title of the answer's dialog. */
-    private static String saveAndUpload(DIGITAL_BANKING_ACTIVITY screen) {
-        screen.onClick_Save(null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
-    }
-
     @Test
     public void aMonthOfAmountsForABankIsSentToTheServer() {
         DIGITAL_BANKING_ACTIVITY screen = open();

@@ -28,14 +28,6 @@ public class GoodsCostIncomeTest extends AppTestBase {
         ((EditText) screen.findViewById(R.id.txtINCOME_IN_RS)).setText(income);
     }
 
-    /** Save, then the dialog's "अपलोड" button; returns the title of the answer's dialog. */
-    private static String saveAndUpload(GOODS_COST_N_INCOME_ACTIVITY screen) {
-        screen.onClick_Save(null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
-    }
-
     private static String text(GOODS_COST_N_INCOME_ACTIVITY screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -33,14 +33,6 @@ public class InputSaleFertilizerTest extends AppTestBase {
         return follow(home, INPUTE_SALE_FERTILIZER.class);
     }
 
-    /** Save, then "अपलोड" in the confirmation; returns the title of the answer's dialog. */
-    private static String saveAndUpload(INPUTE_SALE_FERTILIZER a) {
-        a.findViewById(R.id.imgsave).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
-    }
-
     /** Kharif, Water Soluble Fertilizers, NPK 19:19:19 (names synced for the type), IFFCO. */
     private static void fillFertilizer(INPUTE_SALE_FERTILIZER a) {
         select(a, R.id.ddlSEASION, 1);

@@ -33,14 +33,6 @@ public class InputSaleSeedTest extends AppTestBase {
         return follow(home, INPUTE_SALE_SEED_ACTIVITY.class);
     }
 
-    /** Save, then "अपलोड" in the confirmation; returns the title of the answer's dialog. */
-    private static String saveAndUpload(INPUTE_SALE_SEED_ACTIVITY a) {
-        a.findViewById(R.id.imgsave).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
-    }
-
     /** Kharif, Paddy (crops synced by the screen's button), Certified, Bihar Rajya Beej Nigam. */
     private static void fillCropAndSeed(INPUTE_SALE_SEED_ACTIVITY a) {
         select(a, R.id.ddlSEASON, 1);

@@ -31,14 +31,6 @@ public class NurseryTest extends AppTestBase {
         type(screen, R.id.txtUNIT_RATE_OF_SAMPLING, rate);
     }
 
-    /** Save, then the dialog's "अपलोड" button; returns the title of the answer's dialog. */
-    private static String saveAndUpload(Runnable save) {
-        save.run();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
-    }
-
     private static String title() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
     }
@@ -65,7 +57,7 @@ public class NurseryTest extends AppTestBase {
         type(one, R.id.txtSUBSIDY_RECEIVED_IN_RS, "250");
         int before = server.records(WebServiceHelper.UPLOAD_NURSERY).size();
 
-        assertEquals("SAVE", saveAndUpload(() -> one.onClick_Save(null)));
+        assertEquals("SAVE", saveAndUpload(one));
 
         List<Map<String, String>> sent = server.records(WebServiceHelper.UPLOAD_NURSERY);
         assertEquals(before + 1, sent.size());
@@ -93,7 +85,7 @@ public class NurseryTest extends AppTestBase {
         type(two, R.id.txtINCOME_IN_RS, "18000");
         before = server.records(WebServiceHelper.UPLOAD_NURSERY_SEC_TWO).size();
 
-        assertEquals("SAVE", saveAndUpload(() -> two.onClick_Save(null)));
+        assertEquals("SAVE", saveAndUpload(two));
 
         sent = server.records(WebServiceHelper.UPLOAD_NURSERY_SEC_TWO);
         assertEquals(before + 1, sent.size());
@@ -157,9 +149,9 @@ public class NurseryTest extends AppTestBase {
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
             type(screen, fields[i], "7" + i);
         }
-        assertEquals("SAVE", saveAndUpload(() -> screen.onClick_Save(null)));
+        assertEquals("SAVE", saveAndUpload(screen));
         // The same figures again are a duplicate, and the form stays open.
-        assertEquals("DUPLICATE", saveAndUpload(() -> screen.onClick_Save(null)));
+        assertEquals("DUPLICATE", saveAndUpload(screen));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(screen.isFinishing());
