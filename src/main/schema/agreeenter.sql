@@ -18,7 +18,6 @@ CREATE TABLE UserDetail (
     MobileNumber TEXT,
     UserName TEXT,
     UserPassword TEXT,
-    Password TEXT,
     DistrictCode TEXT,
     DistrictName TEXT,
     BlockCode TEXT,
@@ -116,16 +115,12 @@ CREATE TABLE NON_SHG_FARMER (
     AE_USER_ID TEXT
 );
 
--- SHGs ticked for a profile: DataBaseHelper.insertMappedVO_SHGs (ProfileEntryActivity).
+-- SHGs ticked for a profile: DataBaseHelper.insertMappedVO_SHGs/deleteMapedVO_SHG (ProfileEntryActivity).
 CREATE TABLE MAPPED_VO_SHG (
     MOBILE_NUMBER TEXT,
     AADHAAR_NUMBER TEXT,
     VO_ID TEXT,
     TO_SHG_ID TEXT
-);
--- DataBaseHelper.deleteMapedVO_SHG (ProfileEntryActivity.removeUnCheckedData) deletes from this table.
-CREATE TABLE MP_CAND_EVENTS (
-    REG_ID TEXT
 );
 
 -- Banks: SQLiteHelper.insertBANKDetails(list, blockCode)/insertBANKBranchDetails and DataBaseHelper

@@ -52,13 +52,14 @@ public class ProfileEntryTest extends AppTestBase {
         // The course part is for an AE alone.
         assertFalse(p.findViewById(R.id.ddlCOURSE_TYPE).isShown());
         // Chosen again, the TO_ VO's SHGs are local and the candidate SHGs of the chosen VO show:
-        // a tick maps one to the TO_ VO, an untick leaves the screen up.
+        // a tick maps one to the TO_ VO, an untick removes that mapping and leaves the screen up.
         pick(p, R.id.ddlTO_VO, "-");
         pick(p, R.id.ddlTO_VO, "Saraswati Gram Sangathan");
         CheckBox candidate = (CheckBox) ((ViewGroup) p.findViewById(R.id.linearcheckBox)).getChildAt(0);
         candidate.performClick();
         assertEquals(1, count("SELECT COUNT(*) FROM MAPPED_VO_SHG WHERE TO_SHG_ID=? AND VO_ID='6003'", "" + candidate.getId()));
         candidate.performClick();
+        assertEquals(0, count("SELECT COUNT(*) FROM MAPPED_VO_SHG"));
         assertFalse(p.isFinishing());
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);

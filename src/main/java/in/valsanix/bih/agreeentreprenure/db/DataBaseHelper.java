@@ -248,7 +248,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // If several rows match, the fields come from the last row read. Any exception,
             // including a missing table or a null username reaching trim, is swallowed, and the
             // method returns null. The authenticated flag is set only on a row that matched.
-            Cursor crs = db.rawQuery("Select * from UserDetail WHERE UserId=? and Password=?", new String[]{username.trim(), password});
+            Cursor crs = db.rawQuery("Select * from UserDetail WHERE UserId=? and UserPassword=?", new String[]{username.trim(), password});
 
 
             // getCount makes the cursor run the query and count its rows. The value is not used
@@ -311,6 +311,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // missing table throws inside the try, and the method returns 0.
             Cursor crs = db.rawQuery("Select * from " + tableName, null);
             isUploadedTimes = crs.getCount();
+            crs.close();
             db.close();
             getReadableDatabase().close();
 
@@ -582,9 +583,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
 
 
-            String query = "SELECT BRANCH_ID,BRANCH_NAME,BRANCH_IFSC from M_BANK_BRANCH";
+            String query = "SELECT BRANCH_ID,BRANCH_NAME,BRANCH_IFSC from M_BANK_BRANCH WHERE BANK_ID=?";
 
-            Cursor crs = db.rawQuery(query, null);
+            Cursor crs = db.rawQuery(query, new String[]{BankIDBrO});
 
             crs.getCount();
 
@@ -791,7 +792,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public long GetNullInsertedRows() {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery("Select * from PendingUploads WHERE LATITUDE =''  OR LATITUDE=NULL", null);
+        Cursor cursor = db.rawQuery("Select * from PendingUploads WHERE LATITUDE =''  OR LATITUDE IS NULL", null);
         long count = cursor.getCount();
         cursor.close();
         db.close();
@@ -1531,14 +1532,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Deletes rows from MP_CAND_EVENTS whose REG_ID equals fRegId. Returns the number removed, or
+     * Deletes rows from MAPPED_VO_SHG whose TO_SHG_ID equals fRegId. Returns the number removed, or
      * -1 on an exception.
      */
     public long deleteMapedVO_SHG(String fRegId) {
         long result = -1;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            result = db.delete("MP_CAND_EVENTS", "REG_ID=?", new String[]{fRegId});
+            result = db.delete("MAPPED_VO_SHG", "TO_SHG_ID=?", new String[]{fRegId});
             db.close();
             getWritableDatabase().close();
         } catch (Exception e) {
@@ -2018,13 +2019,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 // ORDER BY, so the order is whatever SQLite returns for SELECTED_TECHNOLOGY_USED.
                 TECH_USED = TECH_USED + crs.getString(crs.getColumnIndex("TECHNOLOGY_USED_ID")) + ",";
             }
+            crs.close();
+            db.close();
+            getReadableDatabase().close();
             // Drops the trailing comma from the joined list. For example, rows 3 and 7 give "3,7,"
             // and then "3,7". With no matching rows the string is still empty, so substring(0, -1)
             // throws, the catch prints the trace, and the method returns "".
             TECH_USED = TECH_USED.substring(0, TECH_USED.length() - 1);
-            crs.close();
-            db.close();
-            getReadableDatabase().close();
         } catch (Exception e) {
             e.printStackTrace();
         }
