@@ -102,9 +102,7 @@ public class HomeTest extends AppTestBase {
             int rows = count("SELECT COUNT(*) FROM " + s[1]);
             assertTrue(s[1] + " is empty", rows > 0);
             String shown = ((Button) home.findViewById(R.id.class.getField(s[2]).getInt(null))).getText().toString();
-            // The commission list keeps one row a bank; its button shows the rows the server sent.
-            assertTrue(s[0] + ": " + shown, s[1].equals("BANK_COMMISSION") ? shown.matches(".*\\[[1-9]\\d*\\]")
-                    : shown.endsWith("[" + rows + "]"));
+            assertTrue(s[0] + ": " + shown, shown.endsWith("[" + rows + "]"));
         }
     }
 

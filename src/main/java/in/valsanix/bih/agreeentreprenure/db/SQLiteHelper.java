@@ -195,9 +195,9 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			// getStackTrace only reads the trace, so the error is dropped and the last result
-			// reached is returned.
-			ex.getStackTrace();
+			// The error is printed and -1 is returned, though rows written before it stay.
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -241,7 +241,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -267,10 +268,10 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 				cVal.put("TRANSACTION_TYPE_NAME", BANKDetail1.getTRANSACTION_TYPE_NAME());
 				cVal.put("COMMISSION_IN_RS", BANKDetail1.getCOMMISSION_IN_RS());
 
-				// Keyed by BANK_ID alone, so each bank keeps one row. A later item for the same
-				// bank replaces the earlier one, whatever its TRANSACTION_TYPE_ID.
-				i = SQLiteDB.update("BANK_COMMISSION", cVal, "BANK_ID=?",
-						new String[] { BANKDetail1.getBANK_ID() });
+				// Keyed by BANK_ID and TRANSACTION_TYPE_ID, so each bank keeps one row per
+				// transaction type.
+				i = SQLiteDB.update("BANK_COMMISSION", cVal, "BANK_ID=? AND TRANSACTION_TYPE_ID=?",
+						new String[] { BANKDetail1.getBANK_ID(), BANKDetail1.getTRANSACTION_TYPE_ID() });
 
 				if (i <= 0) {
 
@@ -286,7 +287,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -332,7 +334,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -384,7 +387,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -425,7 +429,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -467,7 +472,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -548,7 +554,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -593,7 +600,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -634,7 +642,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -676,7 +685,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -718,7 +728,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -760,7 +771,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -806,7 +818,8 @@ try {
 	getWritableDatabase().close();
 
 } catch (Exception ex) {
-	ex.getStackTrace();
+	ex.printStackTrace();
+	i = -1;
 }
 
 return i;
@@ -848,7 +861,8 @@ return i;
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -890,7 +904,8 @@ return i;
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -933,7 +948,8 @@ return i;
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -979,7 +995,8 @@ return i;
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -1022,7 +1039,8 @@ public long insertCOMPANYDetails(
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -1066,7 +1084,8 @@ public long insertNAMEDetails(
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -1105,7 +1124,8 @@ public long insertNAMEDetails(
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -1180,7 +1200,8 @@ public long insertNAMEDetails(
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -1220,7 +1241,8 @@ public long insertNAMEDetails(
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
@@ -1260,7 +1282,8 @@ public long insertNAMEDetails(
 			getWritableDatabase().close();
 
 		} catch (Exception ex) {
-			ex.getStackTrace();
+			ex.printStackTrace();
+			i = -1;
 		}
 
 		return i;
