@@ -714,8 +714,8 @@ public class WebServiceHelper {
 
     private static String parseSOAPResponse(SoapObject soapObject) {
         String responseMsg = "";
-        SoapObject soapObjectResponse = (SoapObject) soapObject.getProperty("InsertJFMWorkResult");
-        responseMsg = soapObjectResponse.toString();
+        Object soapObjectResponse = soapObject.getPropertyCount() > 0 ? soapObject.getProperty(0) : null;
+        responseMsg = soapObjectResponse != null ? soapObjectResponse.toString() : soapObject.toString();
         return responseMsg;
     }
 
