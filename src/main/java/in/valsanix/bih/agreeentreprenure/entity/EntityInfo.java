@@ -99,7 +99,7 @@ public class EntityInfo implements KvmSerializable {
 	}
 
 	public int getPropertyCount() {
-		return 19;
+		return 9;
 	}
 
 	/**
