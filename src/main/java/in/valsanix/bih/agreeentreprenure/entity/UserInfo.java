@@ -202,12 +202,11 @@ public class UserInfo implements
     }
 
     /**
-     * Reports 15 properties, while getProperty returns values only for 0–7 and getPropertyInfo
-     * names only 0–10. Indexes 11–14 get a null value and an untouched info.
+     * Reports 8 properties, matching the indexes 0–7 that getProperty and setProperty handle.
      */
     @Override
     public int getPropertyCount() {
-        return 15;
+        return 8;
     }
 
     public String get_UserID() {
