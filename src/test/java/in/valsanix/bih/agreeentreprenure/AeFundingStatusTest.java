@@ -62,6 +62,8 @@ public class AeFundingStatusTest extends AppTestBase {
         assertEquals(1, ((ListView) list.findViewById(R.id.listBatchCreation)).getAdapter().getCount());
         list.onItemClick(0);
         AE_FUNDING_STATUS_ACTIVITY edit = follow(list, AE_FUNDING_STATUS_ACTIVITY.class);
+        assertEquals("Yes", ((Spinner) edit.findViewById(R.id.ddlIS_FUND_REQUEST_SUBMITTED)).getSelectedItem());
+        assertEquals("05-03-2024", text(edit, R.id.txtDATE_OF_SUBMISSION));
         assertEquals("NRLM", ((Spinner) edit.findViewById(R.id.ddlPROJECT_TYPE)).getSelectedItem());
         assertEquals("50000", text(edit, R.id.txtGRANT_AMOUNT));
         select(edit, R.id.ddlIS_FUND_REQUEST_SUBMITTED, 2);

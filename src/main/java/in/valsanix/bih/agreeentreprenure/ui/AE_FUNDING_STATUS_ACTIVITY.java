@@ -55,6 +55,10 @@ public class AE_FUNDING_STATUS_ACTIVITY extends AppCompatActivity implements Vie
          setContentView(R.layout.activity_ae__funding__status);
         localDBHelper=new DataBaseHelper(this);
         init();
+        cal = Calendar.getInstance();
+        year = cal.get(Calendar.YEAR);
+        month = cal.get(Calendar.MONTH);
+        day = cal.get(Calendar.DAY_OF_MONTH);
         // The grant rows stay hidden until "Grant" is picked in the fund type spinner.
         linGRANT_SOURCE_ORGANISATION.setVisibility(View.GONE);
         linGRANT_AMOUNT.setVisibility(View.GONE);
@@ -114,6 +118,7 @@ public class AE_FUNDING_STATUS_ACTIVITY extends AppCompatActivity implements Vie
                     ddlLOAN_SOURCE.setEnabled(false);
                     txtLOAN_AMOUNT.setEnabled(false);
                     ddlPROJECT_TYPE.setSelection(0);
+                    ddlFUND_TYPE.setSelection(0);
                     txtGRANT_SOURCE_ORGANISATION.setText("");
                     txtGRANT_AMOUNT.setText("");
                     ddlLOAN_SOURCE.setSelection(0);
@@ -145,12 +150,13 @@ public class AE_FUNDING_STATUS_ACTIVITY extends AppCompatActivity implements Vie
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 _varFUND_TYPE_ID=String.valueOf(position);
                 _varFUND_TYPE_NAME=FUND_TYPEArr[position].toString();
-                // "Grant" fixes the organisation text and clears the loan side. The loan ID is
-                // reset directly because the loan spinner is only disabled here, not moved.
+                // "Grant" fixes the organisation text and clears the loan side. The loan spinner
+                // goes back to the placeholder and the loan ID is also reset directly.
                 if(_varFUND_TYPE_NAME.equalsIgnoreCase("Grant")){
                     txtGRANT_SOURCE_ORGANISATION.setText("ValsaNix");
                     txtGRANT_SOURCE_ORGANISATION.setEnabled(false);
                     ddlLOAN_SOURCE.setEnabled(false);
+                    ddlLOAN_SOURCE.setSelection(0);
                     _varLOAN_SOURCE_ID="0";
                     _varLOAN_SOURCE_NAME="";
                     txtGRANT_AMOUNT.setEnabled(true);
@@ -396,10 +402,10 @@ public class AE_FUNDING_STATUS_ACTIVITY extends AppCompatActivity implements Vie
                     dialog.cancel();
                 }
             });
-            // The animation is set on a dialog built here, while show() below builds a second
-            // dialog from the same builder.
-            alertDialogBuilder.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            // The animation is set on the dialog built here, which is then shown.
+            AlertDialog alertDialog = alertDialogBuilder.create();
+            alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+            alertDialog.show();
         } else {
             DataBaseHelper dbs = new DataBaseHelper(this);
             SQLiteDatabase db =dbs.getWritableDatabase();
@@ -536,6 +542,7 @@ public class AE_FUNDING_STATUS_ACTIVITY extends AppCompatActivity implements Vie
             // column holds null or non-numeric text.
             while (c.moveToNext()) {
                 txtDATE_OF_SUBMISSION.setText(c.getString(c.getColumnIndex("DATE_OF_SUBMISSION")));
+                ddlIS_FUND_REQUEST_SUBMITTED.setSelection(IS_FUND_REQUEST_SUBMITTEDAdapter.getPosition(c.getString(c.getColumnIndex("IS_FUND_REQUEST_SUBMITTED"))));
                 _varFUND_RECEIVED_STATUS_ID= c.getString(c.getColumnIndex("FUND_RECEIVED_STATUS_ID"));
                 _varFUND_RECEIVED_STATUS_NAME=c.getString(c.getColumnIndex("FUND_RECEIVED_STATUS_NAME"));
                 // Restoring a position fires that spinner's listener, which can overwrite or clear
