@@ -521,6 +521,20 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
 
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == ALL_PERMISSIONS_RESULT && hasPermission(Manifest.permission.ACCESS_FINE_LOCATION))
+            TakeLatLangValue("btnlatlang");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocManager != null)
+            mlocManager.removeUpdates(mlistener);
+        super.onDestroy();
+    }
+
     public void onClick_Home(View  v)
     {
         finish();
@@ -964,7 +978,7 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
             _arrDISTRICT[intCnt] = objDISTRICT.getDISTRICT_NAME();
 
             if(_varDISTRICT_ID.equalsIgnoreCase(objDISTRICT.getDISTRICT_ID())) {
-                _varDISTRICT_ID = ""+intCnt;
+                _varDISTRICT_NAME = objDISTRICT.getDISTRICT_NAME();
 
                 Log.e("Found", "at " + (intCnt-1));
 
@@ -1145,8 +1159,10 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
             mlocManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
 
             // Calling location update method and register location listener
-            mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0,(float) .01, mlistener);
-            mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0,(float) .01, mlistener);
+            if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0,(float) .01, mlistener);
+                mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0,(float) .01, mlistener);
+            }
             lblPhoto.setEnabled(false);
             imgPHOTO.setEnabled(false);
             lblPhoto.setText("Wait for GPS");
@@ -1359,8 +1375,8 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
             }
         });
         alertDialog = alertDialogBuilder.create();
-        alertDialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme;
-        alertDialogBuilder.show();
+        alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+        alertDialog.show();
 
     }
 
@@ -1400,11 +1416,9 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
         if (i==0) {
             toSave=bmp;
         } else if (i==3){
-            // With the display at ROTATION_270 the photo is cropped to a fixed 400x350 region from
-            // its top-left corner. The identity Matrix means no rotation is applied.
-            // Bitmap.createBitmap throws IllegalArgumentException when the source is narrower than
-            // 400 or shorter than 350 pixels.
-            toSave = Bitmap.createBitmap(bmp, 0, 0, 400, 350, new Matrix(), true);
+            // With the display at ROTATION_270 the whole photo is copied at its own size. The
+            // identity Matrix means no rotation is applied.
+            toSave = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), new Matrix(), true);
         }else {
             toSave=bmp;
         }
@@ -1669,17 +1683,16 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
                     DataBaseHelper dbh = new DataBaseHelper(AE_SHOP_DETAILS_ACTIVITY.this);
                     dbh.insertGRAMPANCHAYATData(GRAMPANCHAYATList,_blk_id,"");
 
-                    // The panchayat spinner is reloaded only while the progress dialog is still
-                    // showing. If the dialog was dismissed earlier, the rows are stored but the
-                    // spinner keeps its old entries.
+                    // The panchayat spinner is reloaded from the local database after the insert,
+                    // even if the progress dialog was dismissed earlier.
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Gram Panchayat list Downloaded.", Toast.LENGTH_SHORT).show();
+                    }
 
                         // load PANCHAYAT into the dropdown
                         PANCHAYATList=dbh.getGramPanchayatList(_blk_id);
                         loadPANCHAYAT();
-                    }
 
 
 
