@@ -23,6 +23,7 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -197,6 +198,25 @@ public class CameraActivity1 extends Activity {
 
 	}
 
+	@Override
+	protected void onPause() {
+		releaseCamera();
+		if (mlocManager != null) {
+			mlocManager.removeUpdates(listener);
+		}
+		super.onPause();
+	}
+
+	private void releaseCamera() {
+		if (mPreview != null && mPreview.getParent() != null) {
+			((ViewGroup) mPreview.getParent()).removeView(mPreview);
+		}
+		if (mCamera != null) {
+			mCamera.release();
+			mCamera = null;
+		}
+	}
+
 	public void tempOnResume()
 	{
 
@@ -227,6 +247,7 @@ public class CameraActivity1 extends Activity {
 	private void callCamera() {
 		// Set before the camera is opened, so it stays true even when no camera could be obtained.
 		init = true;
+		releaseCamera();
 		mCamera = getCameraInstance();
 		if (mCamera != null) {
 			int camer_selector = 0;
@@ -377,6 +398,7 @@ public class CameraActivity1 extends Activity {
 			mCamera.takePicture(shutterCallback, rawCallback, mPicture);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Camera not available", Toast.LENGTH_SHORT).show();
 
 		}
 	}
@@ -443,7 +465,10 @@ public class CameraActivity1 extends Activity {
 						decodeByteArray.getHeight(), m, true);
 				setCameraImage(Utiilties.GenerateThumbnail(FlippedBMP, 300, 400));
 			} catch (Exception e) {
-				Log.d(TAG, e.getMessage());
+				Log.d(TAG, "Picture processing failed", e);
+				Toast.makeText(context, "Unable to save photo", Toast.LENGTH_SHORT).show();
+				setResult(RESULT_CANCELED);
+				finish();
 			}
 		}
 	};
@@ -522,10 +547,10 @@ public class CameraActivity1 extends Activity {
 		Intent returnIntent = new Intent();
 		returnIntent.putExtra("CapturedImage",
 				CameraActivity1.getCompressedImage());
-		// Lat and Lng are formatted from LastLocation in both modes.
-		returnIntent.putExtra("Lat", new DecimalFormat("#.0000000").format(LastLocation
+		// Lat and Lng are formatted from LastLocation when one is stored, otherwise left empty.
+		returnIntent.putExtra("Lat", LastLocation == null ? "" : new DecimalFormat("#.0000000").format(LastLocation
 				.getLatitude()));
-		returnIntent.putExtra("Lng", new DecimalFormat("#.0000000").format(LastLocation
+		returnIntent.putExtra("Lng", LastLocation == null ? "" : new DecimalFormat("#.0000000").format(LastLocation
 				.getLongitude()));
 		returnIntent.putExtra("CapturedTime", Utiilties.getDateString());
 		// KEY_PIC arrives as a string and goes back as an int; a non-numeric or absent value
