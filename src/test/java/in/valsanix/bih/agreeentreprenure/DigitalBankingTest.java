@@ -78,6 +78,9 @@ public class DigitalBankingTest extends AppTestBase {
         assertEquals("Please select MONTH", ShadowToast.getTextOfLatestToast());
         fill(screen, 5, "", "2", "", "", "3");
         screen.onClick_Save(null);
+        assertEquals("Please select BANK", ShadowToast.getTextOfLatestToast());
+        select(screen, R.id.ddlBANK, 1);
+        screen.onClick_Save(null);
         assertEquals("Please enter DESPOSITE IN RS", ShadowToast.getTextOfLatestToast());
         fill(screen, 5, "1", " ", "", "", "3");
         screen.onClick_Save(null);
@@ -86,7 +89,7 @@ public class DigitalBankingTest extends AppTestBase {
         screen.onClick_Save(null);
         assertEquals("Please enter OTHER IN RS", ShadowToast.getTextOfLatestToast());
         assertSame(last, ShadowAlertDialog.getLatestAlertDialog());
-        // Tickets, recharge and the bank may stay empty.
+        // Tickets and recharge may stay empty.
         fill(screen, 5, "1", "2", "", "", "3");
         screen.onClick_Save(null);
         assertEquals("Edit(संपादित)/Upload(अपलोड)",
@@ -96,6 +99,7 @@ public class DigitalBankingTest extends AppTestBase {
     @Test
     public void theSameMonthSentTwiceIsADuplicateAndTheFormStays() {
         DIGITAL_BANKING_ACTIVITY screen = open();
+        select(screen, R.id.ddlBANK, 1);
         fill(screen, 11, "91", "92", "93", "94", "95");
         assertEquals("SAVE", saveAndUpload(screen));
         assertEquals("DUPLICATE", saveAndUpload(screen));

@@ -56,8 +56,8 @@ public class DIGITAL_BANKING_ACTIVITY  extends AppCompatActivity {
 
     ArrayList<BANK> BANKList=new ArrayList<BANK>();
     /**
-     * Stay "0" and null until a real bank is chosen; validation does not check the bank, so these
-     * go into the upload as they are.
+     * Stay "0" and null until a real bank is chosen; validation refuses the upload while the bank
+     * ID is still "0".
      */
     String _varBANK_ID="0",_varBANK_NAME;
     ArrayAdapter<String>BANKAdapter;
@@ -151,7 +151,7 @@ public class DIGITAL_BANKING_ACTIVITY  extends AppCompatActivity {
             });
             AlertDialog dialog = builder.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            dialog.show();
         }
         else
         {
@@ -371,6 +371,13 @@ public class DIGITAL_BANKING_ACTIVITY  extends AppCompatActivity {
             retVal = "no";
         }
 
+
+        if (_varBANK_ID == null || _varBANK_ID.equals("0")) {
+            Toast.makeText(DIGITAL_BANKING_ACTIVITY.this, "Please select BANK", Toast.LENGTH_SHORT).show();
+            retVal = "no";
+            ddlBANK.requestFocus();
+            return retVal;
+        }
 
         // trim() makes a whitespace-only entry count as empty.
         if (txtDESPOSITE_IN_RS.getText().toString().trim().length() <= 0) {
