@@ -77,6 +77,8 @@ public class FarmerTransactionTest extends AppTestBase {
         ((RadioButton) screen.findViewById(R.id.rdbNONSHG)).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.linSHG).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linNONSHGFARMER).getVisibility());
+        // The user's non-SHG farmers were listed as the screen opened.
+        assertEquals(3, ((Spinner) screen.findViewById(R.id.ddlNONSHGFARMER)).getCount());
         screen.onClick_SyncNONSHGFARMER(null);
         idle();
         assertRefused(screen, "Please select NON SHG FARMER");
@@ -85,6 +87,10 @@ public class FarmerTransactionTest extends AppTestBase {
         idle();
         assertRefused(screen, "Please select CROP");
         pick(screen, R.id.ddlCROP, "Maize");
+        assertRefused(screen, "Please select CROP VARIETY");
+        screen.onClick_SyncCROPVARIETY(null);
+        idle();
+        pick(screen, R.id.ddlCROP_VARIETY, "Shaktiman-1");
         assertRefused(screen, "Please select TECHNOLOGY USED");
         tick(screen, "Zero Tillage");
         assertRefused(screen, "Please enter AREA INACRE");
@@ -105,6 +111,9 @@ public class FarmerTransactionTest extends AppTestBase {
         screen.onClick_SyncCROP(null);
         idle();
         pick(screen, R.id.ddlCROP, "Maize");
+        screen.onClick_SyncCROPVARIETY(null);
+        idle();
+        pick(screen, R.id.ddlCROP_VARIETY, "Shaktiman-1");
         CheckBox box = tick(screen, "Zero Tillage");
         ((EditText) screen.findViewById(R.id.txtAREA_INACRE)).setText("2");
         int before = server.records(WebServiceHelper.UPLOAD_FARMER_TRANSACTION).size();

@@ -92,6 +92,7 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
         // screen.
         _varBLOCK_ID=GlobalVariables.Block_ID;
         loadSHG();
+        loadNONSHGFARMER();
         // At this point SHG_MEMBERSList is still empty, so the member spinner shows only the
         // placeholder until an SHG is picked.
         loadSHG_MEMBER();
@@ -132,6 +133,7 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
                     // this SHG has no cached members.
                     SHG_MEMBERSList = localDBHelper.getMEMBERSList(_varSHG_ID);
                     if(SHG_MEMBERSList.size()<=0){
+                        loadSHG_MEMBER();
                         new SYNCSHGMembersDetails().execute();
                     }
                     else {
@@ -200,6 +202,9 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
                     CROP_VARIETY CROP_VARIETY_ =CROP_VARIETYList.get(position-1);
                     _varCROP_VARIETY_ID=CROP_VARIETY_.getCROPS_VERITY_ID();
                     _varCROP_VARIETY_NAME=CROP_VARIETY_.getCROPS_VERITY_NAME();
+                }
+                else {
+                    _varCROP_VARIETY_ID="0";
                 }
             }
             @Override
@@ -360,7 +365,7 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
             });
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            alertDialog.show();
 
         } else {
             new SYNCNONSHGFARMERDetails().execute();
@@ -436,6 +441,12 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
                 && ddlCROP.getSelectedItem() == "-कृपया चुनें-"){
             Toast.makeText(this, "Please select CROP", Toast.LENGTH_SHORT).show();
             ddlCROP.requestFocus();
+            return "no";
+        }
+        if(ddlCROP_VARIETY != null && ddlCROP_VARIETY.getSelectedItem() != null
+                && ddlCROP_VARIETY.getSelectedItem() == "-कृपया चुनें-"){
+            Toast.makeText(this, "Please select CROP VARIETY", Toast.LENGTH_SHORT).show();
+            ddlCROP_VARIETY.requestFocus();
             return "no";
         }
         // A technology counts as selected only if the local table has at least one ticked ID for
@@ -602,7 +613,7 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
             });
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            alertDialog.show();
         }
         else {
             // SHG sync starts only when a block ID is set. _varBLOCK_ID is copied from
@@ -625,7 +636,7 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
             });
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            alertDialog.show();
 
         } else {
             new SYNCSHGMembersDetails().execute();
@@ -676,7 +687,7 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
             });
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            alertDialog.show();
 
         } else {
             new SYNCCROP_VerietyDetails().execute();
@@ -702,7 +713,7 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
                 });
                 AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                alertDialogBuilder.show();
+                alertDialog.show();
 
             } else {
                 new SYNCCROP_TECHNOLOHYDetails().execute();
