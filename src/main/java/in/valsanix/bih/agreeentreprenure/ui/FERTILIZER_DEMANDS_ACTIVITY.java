@@ -129,6 +129,7 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
                 // When the rate field is cleared, the last computed total stays in the total
                 // field.
                 if(s.length() > 0){
+                    try {
 
                     double _varQuantity = 0;
                     if(txtQUANTITY.getText().toString().trim().length()>0){
@@ -141,6 +142,9 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
                     // the previous total in place.
                     double val = Double.parseDouble(s.toString())* _varQuantity;
                     txtTOTAL_COST_OF_FERTILIZER_IN_RS.setText(""+val);
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." leaves the previous total in place.
+                    }
                 }
             }
 
@@ -538,7 +542,7 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
             AlertDialog alertDialog = builder.create();
             WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
             wmlp.windowAnimations = R.style.alert_animation;
-            builder.show();
+            alertDialog.show();
 
         }
 
@@ -698,7 +702,7 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
         localDBHelper = new DataBaseHelper(this);
         BRANDList = localDBHelper.getBRAND();
 
-        // An empty local brand table starts a server sync. When the sync finishes, it calls
+        // An empty local brand table starts a server sync. When the sync returns brands, it calls
         // loadBRAND again to rebuild the spinner from the refreshed table. Until then the spinner
         // shows only the placeholder.
         if(BRANDList.size()<=0)
@@ -927,8 +931,8 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
 
 
     /**
-     * Fetches all brands, stores them locally and always reloads the spinner when a list comes
-     * back, even an empty one. A null list shows the server-busy dialog.
+     * Fetches all brands and stores them locally. The spinner is reloaded only for a non-empty
+     * list, and a null list shows the server-busy dialog.
      */
     private class SYNCBRANDDetails extends AsyncTask<Void, Void, ArrayList<BRAND>> {
         @Override
@@ -957,7 +961,9 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
                 SQLiteHelper localDBHelper = new SQLiteHelper(FERTILIZER_DEMANDS_ACTIVITY.this);
                 localDBHelper.insertBRANDDetails(fertiliserList);
                 Toast.makeText(FERTILIZER_DEMANDS_ACTIVITY.this, "BRAND Details updated", Toast.LENGTH_SHORT).show();
-                loadBRAND();
+                if (fertiliserList.size() > 0) {
+                    loadBRAND();
+                }
 
             } else {
                 builder.setTitle("SERVER IS BUSY");
