@@ -88,6 +88,9 @@ public class FarmerProfileTest extends AppTestBase {
         assertFalse(f.findViewById(R.id.ddlVO).isShown());
         pick(f, R.id.ddlIS_THEY_MEMBER_OF_SHG, 1);
         assertTrue(f.findViewById(R.id.ddlVO).isShown());
+        // Yes lists the VOs of the preset block at once.
+        settle();
+        assertEquals(4, ((Spinner) f.findViewById(R.id.ddlVO)).getCount());
         f.onClick_SyncVO(null);
         settle();
         refused(f, "Please select VO");
@@ -100,10 +103,15 @@ public class FarmerProfileTest extends AppTestBase {
         refused(f, "Please enter PHONE NUMBER");
         ((EditText) f.findViewById(R.id.txtPHONE_NUMBER)).setText("5431000011");
         refused(f, "Please enter 10 digit valid phone number");
+        ((EditText) f.findViewById(R.id.txtPHONE_NUMBER)).setText("74310");
+        refused(f, "Please enter 10 digit valid phone number");
         ((EditText) f.findViewById(R.id.txtPHONE_NUMBER)).setText("7431000011");
         refused(f, "Please enter LAND HOLDING OWN AREA");
         ((EditText) f.findViewById(R.id.txtLAND_HOLDING_OWN_AREA)).setText("1");
         refused(f, "Please enter LAND HOLDING LEASED AREA");
+        // A partial number leaves the total as it is; a profile without a photo is refused.
+        ((EditText) f.findViewById(R.id.txtLAND_HOLDING_LEASED_AREA)).setText(".");
+        refused(f, "Please take PHOTO");
         assertTrue(server.records(WebServiceHelper.UPLOAD_FARMER_PROFILE).stream()
                 .noneMatch(r -> "Ramesh Prasad".equals(r.get("MEMBER_NAME"))));
     }

@@ -178,6 +178,14 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                     txtMEMBER_ID.setEnabled(true);
                     txtMEMBER_ID.setText("");
                     lnSHGMEMBER.setVisibility(View.VISIBLE);
+                    if (ddlBLOCK.getSelectedItemPosition() > 0) {
+                        VOList = localDBHelper.getVOListForBlock(_varBLOCK_ID);
+                        if (VOList.size() <= 0) {
+                            new SYNCVODetails().execute();
+                        } else {
+                            loadVO();
+                        }
+                    }
                 }else{
                     // Any answer other than Yes, including the placeholder, resets the SHG chain.
                     // The lists are emptied, the adapters removed and the IDs set back to "0", so
@@ -407,13 +415,16 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                 // "0.75" gives "2.75". Own "2" with leased "1" gives "3.0", because Double's text
                 // form always keeps a decimal. The total is recomputed only while the edited field
                 // is non-empty, so clearing a field keeps the previous total. Text that is not a
-                // number, such as ".", makes parseDouble throw.
+                // number, such as ".", leaves the previous total.
                 Double OFO = 0.0;
                 if (charSequence.length() > 0) {
-                    Double FOWN = Double.parseDouble(txtLAND_HOLDING_OWN_AREA.getText() == null || txtLAND_HOLDING_OWN_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_OWN_AREA.getText().toString().trim());
-                    Double ForeLeasd = Double.parseDouble(txtLAND_HOLDING_LEASED_AREA.getText() == null || txtLAND_HOLDING_LEASED_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_LEASED_AREA.getText().toString().trim());
-                    Double total = FOWN + ForeLeasd;
-                    txtTOTAL_LAND_HOLDING_AREA.setText(total + "");
+                    try {
+                        Double FOWN = Double.parseDouble(txtLAND_HOLDING_OWN_AREA.getText() == null || txtLAND_HOLDING_OWN_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_OWN_AREA.getText().toString().trim());
+                        Double ForeLeasd = Double.parseDouble(txtLAND_HOLDING_LEASED_AREA.getText() == null || txtLAND_HOLDING_LEASED_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_LEASED_AREA.getText().toString().trim());
+                        Double total = FOWN + ForeLeasd;
+                        txtTOTAL_LAND_HOLDING_AREA.setText(total + "");
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
 
@@ -435,10 +446,13 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                 // with the same rules.
                 Double OFO = 0.0;
                 if (charSequence.length() > 0) {
-                    Double FOWN = Double.parseDouble(txtLAND_HOLDING_OWN_AREA.getText() == null || txtLAND_HOLDING_OWN_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_OWN_AREA.getText().toString().trim());
-                    Double ForeLeasd = Double.parseDouble(txtLAND_HOLDING_LEASED_AREA.getText() == null || txtLAND_HOLDING_LEASED_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_LEASED_AREA.getText().toString().trim());
-                    Double total = FOWN + ForeLeasd;
-                    txtTOTAL_LAND_HOLDING_AREA.setText(total + "");
+                    try {
+                        Double FOWN = Double.parseDouble(txtLAND_HOLDING_OWN_AREA.getText() == null || txtLAND_HOLDING_OWN_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_OWN_AREA.getText().toString().trim());
+                        Double ForeLeasd = Double.parseDouble(txtLAND_HOLDING_LEASED_AREA.getText() == null || txtLAND_HOLDING_LEASED_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_LEASED_AREA.getText().toString().trim());
+                        Double total = FOWN + ForeLeasd;
+                        txtTOTAL_LAND_HOLDING_AREA.setText(total + "");
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
 
@@ -491,6 +505,8 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                 txtHUSBAND_NAME.setText(cursor.getString(cursor.getColumnIndex("HUSBAND_NAME")));
             }
         }
+        cursor.close();
+        db.close();
 
 
     }
@@ -603,9 +619,9 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                 break;
             case Surface.ROTATION_270:
                 // The rotation comes from the screen, not from the image. At ROTATION_270 the
-                // bitmap is cut to its top-left 400×350 pixels. createBitmap throws
-                // IllegalArgumentException if the source is narrower than 400 or shorter than 350.
-                selectedImage = Bitmap.createBitmap(selectedImage, 0, 0, 400, 350, new Matrix(), true);
+                // bitmap is cut to its top-left 400×350 pixels, or less where the source is
+                // narrower than 400 or shorter than 350.
+                selectedImage = Bitmap.createBitmap(selectedImage, 0, 0, Math.min(400, selectedImage.getWidth()), Math.min(350, selectedImage.getHeight()), new Matrix(), true);
                 break;
         }
         selectedImage = Utiilties.GenerateThumbnail(selectedImage, 350, 400);
@@ -866,7 +882,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
     }
 
     public void onClick_SyncSHG(View view) {
-        if (_varBLOCK_ID.equalsIgnoreCase("0")) {
+        if (_varVO_ID.equalsIgnoreCase("0")) {
             Toast.makeText(this, "Please select VO", Toast.LENGTH_SHORT).show();
         } else {
             new SYNCSHGDetails().execute();
@@ -875,7 +891,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
     }
 
     public void onClick_SyncSHGMembers(View view) {
-        if (_varBLOCK_ID.equalsIgnoreCase("0")) {
+        if (_varSHG_ID.equalsIgnoreCase("0")) {
             Toast.makeText(this, "Please select SHG", Toast.LENGTH_SHORT).show();
         } else {
             new SYNCSHGMembersDetails().execute();
@@ -1157,9 +1173,8 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
             return "no";
         }
 
-        // The empty check above must stay before this line, because substring(0, 1) on an empty
-        // string throws StringIndexOutOfBoundsException.
-        if (Validator.isValidPhoneNumber(txtPHONE_NUMBER.getText().toString().substring(0, 1))) {
+        // The whole number is validated here, after the empty check above.
+        if (Validator.isValidPhoneNumber(txtPHONE_NUMBER.getText().toString().trim())) {
         } else {
             Toast.makeText(this, "Please enter 10 digit valid phone number", Toast.LENGTH_SHORT).show();
             txtPHONE_NUMBER.requestFocus();
@@ -1173,6 +1188,10 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
         } if (txtLAND_HOLDING_LEASED_AREA.getText().toString().trim().length() <= 0) {
             Toast.makeText(this, "Please enter LAND HOLDING LEASED AREA", Toast.LENGTH_SHORT).show();
             txtLAND_HOLDING_LEASED_AREA.requestFocus();
+            return "no";
+        }
+        if (imgData == null) {
+            Toast.makeText(this, "Please take PHOTO", Toast.LENGTH_SHORT).show();
             return "no";
         }
         return "yes";
@@ -1740,7 +1759,9 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
 
 
     public void TakeLatLangValue(String msg) {
-        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if (Utiilties.isGPSEnabled(this)) {
             mlocManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // The GPS and network providers both feed the same listener, with no minimum interval
@@ -1906,6 +1927,22 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
             Log.e("locationManager", "set");
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == ALL_PERMISSIONS_RESULT && hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            TakeLatLangValue("btnlatlang");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocManager != null) {
+            mlocManager.removeUpdates(mlistener);
+        }
+        super.onDestroy();
     }
 
     public void turnGPSOn() {
