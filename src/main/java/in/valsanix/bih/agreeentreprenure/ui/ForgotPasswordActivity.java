@@ -117,7 +117,7 @@ public class ForgotPasswordActivity extends Activity {
             });
             AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            alert.show();
         }
 
     }
