@@ -128,6 +128,7 @@ public class GOAT_DISTRIBUTION_LIST extends Activity {
 
                 }
             }
+            c.close();
         }
         if(txtDetailsFor.equalsIgnoreCase("AE_FUNDING_STATUS")){
             Cursor c = db.rawQuery("SELECT * FROM AE_FUNDING_STATUS ORDER BY id DESC", null);
@@ -145,6 +146,7 @@ public class GOAT_DISTRIBUTION_LIST extends Activity {
 
                 }
             }
+            c.close();
         }
         if(txtDetailsFor.equalsIgnoreCase("AE_SHOP_DETAILS")){
             Cursor c = db.rawQuery("SELECT * FROM AE_SHOP_DETAILS ORDER BY id DESC", null);
@@ -162,7 +164,10 @@ public class GOAT_DISTRIBUTION_LIST extends Activity {
 
                 }
             }
+            c.close();
         }
+        db.close();
+        helper.close();
 
     }
     
@@ -256,7 +261,7 @@ public class GOAT_DISTRIBUTION_LIST extends Activity {
       });
       AlertDialog alert = builder.create();
       alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-      builder.show();
+      alert.show();
        Toast.makeText(getBaseContext(), "Sorry! long click is not allowed.", Toast.LENGTH_SHORT).show();
 
     }
@@ -273,7 +278,7 @@ public class GOAT_DISTRIBUTION_LIST extends Activity {
 		});
 		AlertDialog alert = builder.create();
 		alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-		builder.show();
+		alert.show();
 	
 	}
 
