@@ -344,7 +344,7 @@ public class GOODS_COST_N_INCOME_ACTIVITY extends AppCompatActivity {
             });
             AlertDialog alert = dialog.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            dialog.show();
+            alert.show();
         }
     }
 
