@@ -150,8 +150,8 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
         loadCOMPANY();
 
 
-        // the total is recalculated from the unit rate and the quantity whenever the rate changes
-        txtUNIT_RATE_PER_KG.addTextChangedListener(new TextWatcher() {
+        // the total is recalculated from the unit rate and the quantity whenever either changes
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -160,17 +160,21 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // The total is recomputed only when the rate changes; editing the quantity
-                // afterwards does not update it. An empty quantity counts as 0. For example, rate
-                // 12.5 and quantity 4 gives 50.0.
-                if (s.length() > 0) {
-                    double unitrate = Double.parseDouble(s.toString());
-                    double qty = txtQUANTITY.getText().toString().trim().length() > 0 ? Double.parseDouble(txtQUANTITY.getText().toString().trim()) : 0;
-                    double amt = unitrate * qty;
-                    // String concatenation uses Double.toString, so whole results keep ".0" (50
-                    // shows as "50.0"). Totals of 10^7 or more switch to exponent form, so rate 5
-                    // times quantity 2000000 shows as "1.0E7".
-                    txtTOTAL_COST_OF_FERTILIZER_SALE_IN_RS.setText("" + amt);
+                // The total is recomputed when the rate or the quantity changes. An empty quantity
+                // counts as 0. For example, rate 12.5 and quantity 4 gives 50.0.
+                String rateText = txtUNIT_RATE_PER_KG.getText().toString().trim();
+                if (rateText.length() > 0) {
+                    try {
+                        double unitrate = Double.parseDouble(rateText);
+                        double qty = txtQUANTITY.getText().toString().trim().length() > 0 ? Double.parseDouble(txtQUANTITY.getText().toString().trim()) : 0;
+                        double amt = unitrate * qty;
+                        // String concatenation uses Double.toString, so whole results keep ".0" (50
+                        // shows as "50.0"). Totals of 10^7 or more switch to exponent form, so rate 5
+                        // times quantity 2000000 shows as "1.0E7".
+                        txtTOTAL_COST_OF_FERTILIZER_SALE_IN_RS.setText("" + amt);
+                    } catch (NumberFormatException e) {
+                        txtTOTAL_COST_OF_FERTILIZER_SALE_IN_RS.setText("");
+                    }
                 }
 
 
@@ -180,7 +184,9 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        txtUNIT_RATE_PER_KG.addTextChangedListener(totalWatcher);
+        txtQUANTITY.addTextChangedListener(totalWatcher);
         ddlSEASION.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -212,6 +218,8 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
                 _varFERTILIZER_TYPE_ID = String.valueOf(position);
                 _varFERTILIZER_TYPE_NAME = FERTILIZER_TYPEArr[position].toString();
                 if (!_varFERTILIZER_TYPE_ID.equalsIgnoreCase("0")) {
+                    _varNAME_ID = "0";
+                    ddlNAME.setEnabled(true);
                     loadNAME();
                 }
 
@@ -558,7 +566,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
                 flag = "yes";
             }
         }
-        if (ddlFERTILIZER_TYPE != null && ddlFERTILIZER_TYPE.getSelectedItem() != null) {
+        if (ddlFERTILIZER_TYPE != null && ddlFERTILIZER_TYPE.getSelectedItem() != null && linFERTILIZER_TYPE.getVisibility() == View.VISIBLE) {
 
             if (ddlFERTILIZER_TYPE.getSelectedItem() == FERTILIZER_TYPEArr[0]) {
                 Toast.makeText(this, "Please select FERTILIZER TYPE", Toast.LENGTH_SHORT).show();
@@ -1142,7 +1150,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
 
 
         // As with the company spinner, a non-"0" name id selects and locks the spinner. A name
-        // picked earlier stays locked when the type changes and this list reloads.
+        // picked earlier is cleared when the type changes, before this list reloads.
         if (!_varNAME_ID.equals("0")) {
             ddlNAME.setSelection(j);
             ddlNAME.setEnabled(false);
