@@ -113,7 +113,7 @@ public class InputSaleSeedTest extends AppTestBase {
         assertFalse(a.findViewById(R.id.ddlNON_SHG_FARMER).isShown());
         select(a, R.id.ddlSHG_MEMBERS, 0);
         a.onClick_Save(null);
-        assertEquals("Please select SHG MEMBERS", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please select SHG", ShadowToast.getTextOfLatestToast());
 
         nonShg.performClick();
         select(a, R.id.ddlNON_SHG_FARMER, 2);

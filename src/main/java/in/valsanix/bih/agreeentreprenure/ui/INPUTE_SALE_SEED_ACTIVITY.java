@@ -146,9 +146,12 @@ public class INPUTE_SALE_SEED_ACTIVITY extends AppCompatActivity {
                     // The total is rate times quantity, and a blank quantity counts as 0. A rate
                     // of 40 with a quantity of 2.5 gives 100.0, shown with the trailing ".0" that
                     // concatenating a double produces.
-                    double sum = Double.parseDouble(charSequence.toString()) *
-                            (txtSEED_QUANTITY.getText().toString().trim().length() > 0 ? Double.parseDouble(txtSEED_QUANTITY.getText().toString().trim()) : 0);
-                    txtTOTAL_COST_OF_SEED_SALE_IN_RS.setText(sum + "");
+                    try {
+                        double sum = Double.parseDouble(charSequence.toString()) *
+                                (txtSEED_QUANTITY.getText().toString().trim().length() > 0 ? Double.parseDouble(txtSEED_QUANTITY.getText().toString().trim()) : 0);
+                        txtTOTAL_COST_OF_SEED_SALE_IN_RS.setText(sum + "");
+                    } catch (NumberFormatException e) {
+                    }
 
                 }
             }
@@ -245,6 +248,7 @@ public class INPUTE_SALE_SEED_ACTIVITY extends AppCompatActivity {
                     // An empty local member list for this SHG is treated as not yet downloaded.
                     // The sync reloads the member spinner itself once data arrives.
                     if (SHG_MEMBERSList.size() <= 0) {
+                        loadSHG_MEMBER();
                         new SYNCSHGMembersDetails().execute();
                     } else {
                         loadSHG_MEMBER();
@@ -1107,6 +1111,8 @@ public class INPUTE_SALE_SEED_ACTIVITY extends AppCompatActivity {
                 _varSHG_NAME = "";
                 _varSHG_MEMBERS_ID = "0";
                 _varSHG_MEMBERS_NAME = "";
+                ddlSHG.setSelection(0);
+                ddlSHG_MEMBERS.setSelection(0);
                 break;
             case R.id.rdbSHG:
                 if (checked) {
