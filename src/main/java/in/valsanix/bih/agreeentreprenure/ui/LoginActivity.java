@@ -45,11 +45,12 @@ public class LoginActivity extends Activity {
     TelephonyManager tm;
     String version;
     private static String imei = "";
-    private static CheckBox show_hide_password;
+    private CheckBox show_hide_password;
     private static CheckBox enable_disable_swachh, enable_disable_other;
     public String zonecode;
     public String maxid;
     Button btn_Register;
+    boolean storagePermissionDenied = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,7 @@ public class LoginActivity extends Activity {
 
             }
         }
+        cursor.close();
     }
 
     public void writeExternalstoragePermission() {
@@ -126,6 +128,7 @@ public class LoginActivity extends Activity {
                 // permission was granted
                 Toast.makeText(getApplicationContext(),"permission was granted, thx:)",Toast.LENGTH_LONG).show();
             } else {
+                storagePermissionDenied = true;
                 Toast.makeText(getApplicationContext(),"permission denied! Oh:(",Toast.LENGTH_LONG).show();
             }
             return;
@@ -192,7 +195,8 @@ public class LoginActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        writeExternalstoragePermission();
+        if (!storagePermissionDenied)
+            writeExternalstoragePermission();
         setAppVersion();
     }
 
@@ -291,7 +295,7 @@ public class LoginActivity extends Activity {
 
                         final AlertDialog alert = alertDialog.create();
                         alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                        alertDialog.show();
+                        alert.show();
                     }
                 }
             } else {
