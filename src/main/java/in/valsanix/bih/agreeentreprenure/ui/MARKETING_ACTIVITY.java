@@ -340,9 +340,9 @@ public class MARKETING_ACTIVITY extends AppCompatActivity {
     }
 
     /**
-     * Fills the form from the local MARKETING row with this ID. The stored IDs are passed to
-     * setSelection as spinner positions, so Integer.parseInt throws if a stored ID is null or not
-     * numeric.
+     * Fills the form from the local MARKETING row with this ID. The stored month and type IDs are
+     * passed to setSelection as spinner positions, so Integer.parseInt throws if either is null or
+     * not numeric. The item spinners select the list entry whose ID matches the stored one.
      */
     public void showDataForUpdating(String ID) {
         DataBaseHelper dH = new DataBaseHelper(MARKETING_ACTIVITY.this);
@@ -362,10 +362,22 @@ public class MARKETING_ACTIVITY extends AppCompatActivity {
                 ddlTYPE_OF_COMMODITY.setSelection(Integer.parseInt(_varTYPE_OF_COMMODITY_ID));
                 _varFRUITS_N_VEGETABLES_ID = c.getString(c.getColumnIndex("FRUITS_N_VEGETABLES_ID"));
                 _varFRUITS_N_VEGETABLES_NAME = c.getString(c.getColumnIndex("FRUITS_N_VEGETABLES_NAME"));
-                ddlFRUITS_N_VEGETABLES.setSelection(Integer.parseInt(_varFRUITS_N_VEGETABLES_ID));
+                int _fvPos = 0;
+                for (int i = 0; i < FRUITS_N_VEGETABLESList.size(); i++) {
+                    if (_varFRUITS_N_VEGETABLES_ID.equalsIgnoreCase(FRUITS_N_VEGETABLESList.get(i).getFRUITS_N_VEGETABLES_ID())) {
+                        _fvPos = i + 1;
+                    }
+                }
+                ddlFRUITS_N_VEGETABLES.setSelection(_fvPos);
                 _varSTAPLES_ID = c.getString(c.getColumnIndex("STAPLES_ID"));
                 _varSTAPLES_NAME = c.getString(c.getColumnIndex("STAPLES_NAME"));
-                ddlSTAPLES.setSelection(Integer.parseInt(_varSTAPLES_ID));
+                int _stPos = 0;
+                for (int i = 0; i < STAPLESList.size(); i++) {
+                    if (_varSTAPLES_ID.equalsIgnoreCase(STAPLESList.get(i).getSTAPLES_ID())) {
+                        _stPos = i + 1;
+                    }
+                }
+                ddlSTAPLES.setSelection(_stPos);
                 txtQUANTITY_IN_KG.setText(c.getString(c.getColumnIndex("QUANTITY_IN_KG")));
                 txtRATE_IN_RS_PER_KG.setText(c.getString(c.getColumnIndex("RATE_IN_RS_PER_KG")));
                 txtCOMMISSION_IN_RS.setText(c.getString(c.getColumnIndex("COMMISSION_IN_RS")));
@@ -460,7 +472,7 @@ public class MARKETING_ACTIVITY extends AppCompatActivity {
             AlertDialog alertDialog = builder.create();
             WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
             wmlp.windowAnimations = R.style.alert_animation;
-            builder.show();
+            alertDialog.show();
         }
     }
 
@@ -483,7 +495,7 @@ public class MARKETING_ACTIVITY extends AppCompatActivity {
             AlertDialog alertDialog = builder.create();
             WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
             wmlp.windowAnimations = R.style.alert_animation;
-            builder.show();
+            alertDialog.show();
         }
     }
 
