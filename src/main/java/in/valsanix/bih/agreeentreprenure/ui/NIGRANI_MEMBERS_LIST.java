@@ -140,6 +140,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
 					GoatDistributionViewValuesArr.add(sch);
 				}
 			}
+			mcursor.close();
 		}
 		else if(Postbrecord.equalsIgnoreCase("CMD/YMD DETAILS")) {
 
@@ -159,6 +160,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
 					GoatDistributionViewValuesArr.add(sch);
 				}
 			}
+			mcursor.close();
 		}
 		else if(Postbrecord.equalsIgnoreCase("EMPLOYER WINDOW")) {
 
@@ -180,6 +182,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
 					GoatDistributionViewValuesArr.add(sch);
 				}
 			}
+			mcursor.close();
 		}
 		else {
 
@@ -199,7 +202,9 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
 					GoatDistributionViewValuesArr.add(sch);
 				}
 			}
+			mcursor.close();
 		}
+		db.close();
 	}
 	public void OnClick_GoHome(View v) {
 		this.finish();
@@ -263,7 +268,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
 		});
 		AlertDialog alertDialogs=alertDialog.create();
 		alertDialogs.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-		alertDialog.show();
+		alertDialogs.show();
 		Toast.makeText(getBaseContext(), "Sorry! long click is not allowed.", Toast.LENGTH_SHORT).show();
 	}
 
@@ -283,7 +288,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
 		});
 		AlertDialog alertDialogs=alertDialog.create();
 		alertDialogs.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-		alertDialog.show();
+		alertDialogs.show();
 	}
 
 
