@@ -342,8 +342,9 @@ public class NURSERY_ACTIVITY extends AppCompatActivity {
     }
 
     /**
-     * Fills the form from the local NURSERY row with this ID. Spinners are restored by treating
-     * stored IDs as positions, so that relies on the array order above. Plant type and the plant
+     * Fills the form from the local NURSERY row with this ID. Model and month spinners are restored
+     * by treating stored IDs as positions, so that relies on the array order above. The plant
+     * spinner is restored by matching the stored ID in PLANTList. Plant type and the plant
      * counts, area and subsidy fields are not restored.
      */
     public void showDataForUpdating(String ID) {
@@ -365,7 +366,11 @@ public class NURSERY_ACTIVITY extends AppCompatActivity {
 
                 _varPLANT_ID = rs.getString(rs.getColumnIndex("PLANT_ID"));
                 _varPLANT_NAME = rs.getString(rs.getColumnIndex("PLANT_NAME"));
-                ddlPLANT.setSelection(Integer.parseInt(_varPLANT_ID));
+                for (int p = 0; p < PLANTList.size(); p++) {
+                    if (_varPLANT_ID.equalsIgnoreCase(PLANTList.get(p).getPLANT_ID())) {
+                        ddlPLANT.setSelection(p + 1);
+                    }
+                }
 
                 txtNUMMBER_OF_SAPLING.setText(rs.getString(rs.getColumnIndex("NUMMBER_OF_SAPLING")));
                 txtNUMBER_OF_SAPLING_SOLD.setText(rs.getString(rs.getColumnIndex("NUMBER_OF_SAPLING_SOLD")));
@@ -400,7 +405,7 @@ public class NURSERY_ACTIVITY extends AppCompatActivity {
             android.app.AlertDialog alertDialog1 = alertDialog.create();
             WindowManager.LayoutParams WMLP = alertDialog1.getWindow().getAttributes();
             WMLP.windowAnimations = R.style.alert_animation;
-            alertDialog.show();
+            alertDialog1.show();
         }
     }
 
@@ -421,7 +426,7 @@ public class NURSERY_ACTIVITY extends AppCompatActivity {
             android.app.AlertDialog alertDialog1 = alertDialog.create();
             WindowManager.LayoutParams WMLP = alertDialog1.getWindow().getAttributes();
             WMLP.windowAnimations = R.style.alert_animation;
-            alertDialog.show();
+            alertDialog1.show();
         }
     }
 
@@ -446,7 +451,7 @@ public class NURSERY_ACTIVITY extends AppCompatActivity {
             android.app.AlertDialog alertDialog1 = alertDialog.create();
             WindowManager.LayoutParams WMLP = alertDialog1.getWindow().getAttributes();
             WMLP.windowAnimations = R.style.alert_animation;
-            alertDialog.show();
+            alertDialog1.show();
         }
     }
 
