@@ -307,8 +307,8 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * The permission request result comes back asynchronously. The location calls below run
-     * straight away without waiting for it.
+     * The permission request result comes back asynchronously. Location updates start here only
+     * when the permissions are already held; otherwise they start once the result arrives.
      */
     public void initForLatLang() {
         // check permissions
@@ -320,7 +320,9 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
                 requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
                         ALL_PERMISSIONS_RESULT);
 
-        TakeLatLangValue("btnlatlang");
+        if (findUnAskedPermissions(permissions).isEmpty()) {
+            TakeLatLangValue("btnlatlang");
+        }
 
         mLocationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         Criteria criteria = new Criteria();
@@ -610,8 +612,28 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
     };
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == ALL_PERMISSIONS_RESULT && findUnAskedPermissions(this.permissions).isEmpty()) {
+            TakeLatLangValue("btnlatlang");
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        if (mlocManager != null) {
+            mlocManager.requestLocationUpdates("gps", 0, 0.01F, mlistener);
+            mlocManager.requestLocationUpdates("network", 0, 0.01F, mlistener);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (mlocManager != null) {
+            mlocManager.removeUpdates(mlistener);
+        }
+        super.onPause();
     }
 
 
@@ -1075,6 +1097,8 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
         c = db.rawQuery(selectquery, null);
         // Counts every row in SURVEY_FAMILY_MEMBERS, not only the rows for this record.
         dcnt = c.getCount();
+        c.close();
+        db.close();
         return dcnt;
     }
 
@@ -1134,7 +1158,9 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
             builder.show();
         } else {
             if (spBlock != null && spBlock.getSelectedItem() != null) {
-                if (spBlock.getSelectedItem() != "-Please Select-") {
+                if (!"-कृपया चुनें-".equals(spBlock.getSelectedItem().toString())
+                        && spGramPanchayat.getSelectedItem() != null
+                        && !"-कृपया चुनें-".equals(spGramPanchayat.getSelectedItem().toString())) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setIcon(R.drawable.wifi);
                     builder.setTitle("Update Village");
@@ -1289,14 +1315,14 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
                 if (result.size() > 0) {
                     DataBaseHelper db = new DataBaseHelper(NeearCollCenterActivity.this);
                     db.insertGRAMPANCHAYATData(result, _blk_id,_varCreatedBy);
-                    // The spinner is reloaded only while the progress dialog is still showing.
+                    // The spinner is reloaded whether or not the progress dialog is still showing.
                     if (this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
-                        Toast.makeText(NeearCollCenterActivity.this.getApplicationContext(),
-                                "Gram Panchayat list Downloaded.", Toast.LENGTH_SHORT).show();
-                        GRAMPANCHAYATNameList = db.getGramPanchayatList(_blk_id);
-                        loadGPSpinnerData();
                     }
+                    Toast.makeText(NeearCollCenterActivity.this.getApplicationContext(),
+                            "Gram Panchayat list Downloaded.", Toast.LENGTH_SHORT).show();
+                    GRAMPANCHAYATNameList = db.getGramPanchayatList(_blk_id);
+                    loadGPSpinnerData();
                 } else {
                     if (this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
@@ -1344,9 +1370,8 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
         } else if (rotation == Surface.ROTATION_90) {
         } else if (rotation == Surface.ROTATION_180) {
         } else if (rotation == Surface.ROTATION_270) {
-            // Only at ROTATION_270 is the bitmap cut to its top-left 400 by 350 pixels.
-            // createBitmap throws if the source is narrower than 400 or shorter than 350.
-            Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 0, 400, 350, new Matrix(), true);
+            // At ROTATION_270 the bitmap is copied whole, at its own width and height.
+            Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), new Matrix(), true);
             bitmap = cropped;
         }
         Bitmap out = Utiilties.GenerateThumbnail(bitmap, 350, 400);
