@@ -1208,6 +1208,22 @@ public class ProfileEntryActivity extends AppCompatActivity implements View.OnCl
         super.onResume();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == ALL_PERMISSIONS_RESULT && hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            TakeLatLangValue("btnlatlang");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocManager != null) {
+            mlocManager.removeUpdates(mlistener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the block names with the placeholder at index 0 and preselects the block whose code
      * equals _varBLOCK_ID. For example, with codes [5, 7] and _varBLOCK_ID "7", the array is
@@ -2203,7 +2219,9 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
     }
 
     public void TakeLatLangValue(String strname) {
-        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
 
         if (Utiilties.isGPSEnabled(this)) {
             mlocManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -2794,7 +2812,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
             // Sync Records
 
             if (ddlBLOCK != null && ddlBLOCK.getSelectedItem() != null) {
-                if (ddlBLOCK.getSelectedItem() != "-कृपया चुनें-") {
+                if (!_varGRAM_PANCHAYAT_ID.equalsIgnoreCase("0")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ProfileEntryActivity.this);
                     builder.setIcon(R.drawable.wifi);
                     builder.setTitle("Update Village");
@@ -2857,9 +2875,9 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                 break;
 
             default:
-                // Takes the top-left 400 x 350 pixels before thumbnailing. createBitmap throws
-                // IllegalArgumentException if the source is narrower than 400 or shorter than 350.
-                bmp = Bitmap.createBitmap(bmp, 0, 0, 400, 350, new Matrix(), true);
+                // Takes the top-left 400 x 350 pixels before thumbnailing, or less when the
+                // source is smaller.
+                bmp = Bitmap.createBitmap(bmp, 0, 0, Math.min(400, bmp.getWidth()), Math.min(350, bmp.getHeight()), new Matrix(), true);
                 bmp = Utiilties.DrawText(Utiilties.GenerateThumbnail(bmp, 350, 400), "", "", strDT, "");
                 break;
 
@@ -3020,7 +3038,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
         } else {
             if (!_varBANK_ID.equalsIgnoreCase("0")) {
                 Toast.makeText(this, "Please wait", Toast.LENGTH_SHORT).show();
-                BranchList = null;
+                BranchList = localDBHelper.getBankBranchList(_varBANK_ID);
                 SYNCBankBranch map = new SYNCBankBranch();
                 map.execute();
 
@@ -3248,7 +3266,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
 
         public void removeUnCheckedData(String strSHGID){
 
-            new DataBaseHelper(ProfileEntryActivity.this).deleteMapedVO_SHG(_varTO_SHG_ID);
+            new DataBaseHelper(ProfileEntryActivity.this).deleteMapedVO_SHG(strSHGID);
 
         }
 
