@@ -61,6 +61,7 @@ public class SplashActivity extends Activity {
      */
     final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 1;
     ProgressDialog progressDialog;
+    boolean recheckOnline = false;
     ArrayList<NIGRANICOMMITTEEMEMBERS> nigraniData = new ArrayList<NIGRANICOMMITTEEMEMBERS>();
     
     @Override
@@ -165,7 +166,7 @@ public class SplashActivity extends Activity {
             }
         }else {
             try {
-                if (tm != null&&(this.getPackageManager().checkPermission(android.Manifest.permission.READ_PHONE_STATE,this.getPackageName()) != PackageManager.PERMISSION_GRANTED)) {
+                if (tm != null&&(this.getPackageManager().checkPermission(android.Manifest.permission.READ_PHONE_STATE,this.getPackageName()) == PackageManager.PERMISSION_GRANTED)) {
                     imei = tm.getDeviceId();
                     imei = tm.getSubscriberId();
                 }
@@ -185,6 +186,14 @@ public class SplashActivity extends Activity {
         checkOnline();
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (recheckOnline) {
+            recheckOnline = false;
+            checkOnline();
+        }
+    }
+    @Override
     protected void onDestroy() {
         // Dismissing the dialog first keeps it from outliving the activity's window when the
         // activity is destroyed while it is showing.
@@ -200,7 +209,6 @@ public class SplashActivity extends Activity {
     }
     
     protected void checkOnline() {
-        super.onResume();
         // Offline: the dialog offers wireless settings or offline mode. Offline mode sets
         // GlobalVariables.isOffline and goes to login. Online: the flag is cleared and the version
         // check starts.
@@ -213,6 +221,7 @@ public class SplashActivity extends Activity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     GlobalVariables.isOffline = false;
+                    recheckOnline = true;
                     Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     startActivity(intent);
                 }
