@@ -153,7 +153,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
 
         try {
             if (ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(UserHomeActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+                ActivityCompat.requestPermissions(UserHomeActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA}, 101);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,9 +188,11 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
         animBlink = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         getUserDetails();
         ShowPending();
-        ActivityCompat.requestPermissions(UserHomeActivity.this,
-                new String[]{Manifest.permission.CAMERA},
-                1);
+        if (ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(UserHomeActivity.this,
+                    new String[]{Manifest.permission.CAMERA},
+                    1);
+        }
     }
 
     @Override
@@ -255,6 +257,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                 GlobalVariables.VILLAGE_ID = cursor.getString(cursor.getColumnIndex("VillageCode"));
             }
         }
+        cursor.close();
     }
 
     private void bindActivity() {
@@ -378,7 +381,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
         });
         final AlertDialog dialog2 = adb.create();
         dialog2.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        adb.show();
+        dialog2.show();
     }
 
     public String isDataExistInLocalDB(String TablaName, String DetailsFor) {
@@ -543,6 +546,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                 GlobalVariables.Block_Name = cursor.getString(cursor.getColumnIndex("BlockName"));
             }
         }
+        cursor.close();
     }
 
     int _varOnPostCounter = 0;
@@ -1486,6 +1490,8 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
                 }
             } else {
+                _trackUploadAttempetCount = _trackUploadAttempetCount - 1;
+                _recFailed = _recFailed + 1;
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
 
                 builder.setTitle("सर्वर");
@@ -1572,6 +1578,8 @@ private class UploadAE_SHOP_DETAILS extends AsyncTask<String, Void, String> {
                 }
             }
         } else {
+            _trackUploadAttempetCount = _trackUploadAttempetCount - 1;
+            _recFailed = _recFailed + 1;
             AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
 
             builder.setTitle("सर्वर");
@@ -1664,6 +1672,8 @@ private class UploadPROFILE_ENTRY extends AsyncTask<String, Void, String> {
 			}
 
 		} else {
+			_trackUploadAttempetCount = _trackUploadAttempetCount - 1;
+			_recFailed = _recFailed + 1;
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
 
