@@ -495,7 +495,7 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
             });
             AlertDialog alertD = alertDialogBuilder.create();
             alertD.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            alertD.show();
         } else {
 
             initForLatLang();
@@ -608,7 +608,7 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
             });
             AlertDialog alertD = alertDialogBuilder.create();
             alertD.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            alertD.show();
         }
 
     }
@@ -649,8 +649,9 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
                             }
                         });
 
-                alertDialogBuilder.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                alertDialogBuilder.show();
+                AlertDialog alertDialog = alertDialogBuilder.create();
+                alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+                alertDialog.show();
                 return;
             }
 
@@ -722,8 +723,9 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
                             }
                         });
 
-                alertDialogBuilder.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                alertDialogBuilder.show();
+                AlertDialog alertDialog = alertDialogBuilder.create();
+                alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+                alertDialog.show();
 
             }
 

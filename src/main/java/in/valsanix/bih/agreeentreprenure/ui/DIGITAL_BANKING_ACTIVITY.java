@@ -497,7 +497,7 @@ public class DIGITAL_BANKING_ACTIVITY  extends AppCompatActivity {
             });
             AlertDialog dialog = builder.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            dialog.show();
         } else {
             loadMONTH();
         }

@@ -569,7 +569,7 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
             AlertDialog alertDialog = builder.create();
             WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
             wmlp.windowAnimations = R.style.alert_animation;
-            builder.show();
+            alertDialog.show();
 
         }
 
@@ -596,7 +596,7 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
             AlertDialog alertDialog = builder.create();
             WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
             wmlp.windowAnimations = R.style.alert_animation;
-            builder.show();
+            alertDialog.show();
 
         }
 
@@ -622,7 +622,7 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
             AlertDialog alertDialog = builder.create();
             WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
             wmlp.windowAnimations = R.style.alert_animation;
-            builder.show();
+            alertDialog.show();
 
         }
 
@@ -648,7 +648,7 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
             AlertDialog alertDialog = builder.create();
             WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
             wmlp.windowAnimations = R.style.alert_animation;
-            builder.show();
+            alertDialog.show();
 
         }
 

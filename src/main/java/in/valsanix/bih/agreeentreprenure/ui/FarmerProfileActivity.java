@@ -477,7 +477,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                     });
             AlertDialog a = alertDialog2.create();
             a.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialog2.show();
+            a.show();
         } else {
             initForLatLang();
         }
@@ -596,7 +596,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
 
             AlertDialog a = alertDlg.create();
             a.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDlg.show();
+            a.show();
 
         }
     }
@@ -1352,7 +1352,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                     });
                     AlertDialog a = adbs.create();
                     a.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                    adbs.show();
+                    a.show();
                 } else {
                     // The sync is refused only when both district and block are "0"; either one
                     // set is enough to proceed.
@@ -1381,7 +1381,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
         });
         AlertDialog a = adb.create();
         a.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        adb.show();
+        a.show();
 
     }
 
@@ -1411,7 +1411,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                     });
                     AlertDialog a = adbs.create();
                     a.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                    adbs.show();
+                    a.show();
                 } else {
                     // Branch sync needs a bank; "0" means none has been picked.
                     if (_varBankID.equalsIgnoreCase("0")) {
@@ -1425,7 +1425,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                         });
                         AlertDialog a = adbs.create();
                         a.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                        adbs.show();
+                        a.show();
                     } else {
                         Toast.makeText(FarmerProfileActivity.this, "कृपया प्रतीक्षा करें", Toast.LENGTH_SHORT).show();
                         // The branch list is dropped before the sync, and loadBranchpinnerData
@@ -1449,7 +1449,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
         });
         AlertDialog a = adb.create();
         a.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        adb.show();
+        a.show();
 
     }
 
@@ -1968,9 +1968,9 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
         });
 
         AlertDialog a = alertDialog.create();
-        a.getWindow().getAttributes().windowAnimations = R.style.AppTheme;
+        a.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-        alertDialog.show();
+        a.show();
     }
 
 

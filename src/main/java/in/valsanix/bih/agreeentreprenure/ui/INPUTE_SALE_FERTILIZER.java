@@ -737,7 +737,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
 
             alert11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-            dlgAlert.show();
+            alert11.show();
         } else {
             loadSEASION();
 
@@ -763,7 +763,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
             alert11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
 
-            dlgAlert.show();
+            alert11.show();
         } else {
             loadFERTILIZER_TYPE();
 
@@ -789,7 +789,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
             alert11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
 
-            dlgAlert.show();
+            alert11.show();
         } else {
             // Names are synced only after a fertilizer type is chosen, because the server list is
             // fetched by type id.
@@ -819,7 +819,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
             alert11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
 
-            dlgAlert.show();
+            alert11.show();
         } else {
 
             new INPUTE_SALE_FERTILIZER.SYNCBRANDDetails().execute();
@@ -846,7 +846,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
             alert11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
 
-            dlgAlert.show();
+            alert11.show();
         } else {
 
             new INPUTE_SALE_FERTILIZER.SYNCCOMPANYDetails().execute();
@@ -1048,7 +1048,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
 
             alert11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-            dlgAlert.show();
+            alert11.show();
         } else {
 
             new INPUTE_SALE_FERTILIZER.SYNCSHGDetails().execute();
@@ -1074,7 +1074,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
 
             alert11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-            dlgAlert.show();
+            alert11.show();
         } else {
 
             new INPUTE_SALE_FERTILIZER.SYNCSHGMembersDetails().execute();

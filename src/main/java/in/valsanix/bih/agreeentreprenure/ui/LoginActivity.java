@@ -234,7 +234,7 @@ public class LoginActivity extends Activity {
 
             final AlertDialog alert = alertDialog.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialog.show();
+            alert.show();
         } else {
             GlobalVariables.isOffline = false;
         }
@@ -363,7 +363,7 @@ public class LoginActivity extends Activity {
 
             final AlertDialog alert = alertDialog.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialog.show();
+            alert.show();
         } else {
             new LoginTask().execute(conn);
         }
@@ -393,7 +393,7 @@ public class LoginActivity extends Activity {
 
             final AlertDialog alert = alertDialog.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialog.show();
+            alert.show();
 
         } else {
 
@@ -421,7 +421,7 @@ public class LoginActivity extends Activity {
 
                 final AlertDialog alert = alertDialog.create();
                 alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                alertDialog.show();
+                alert.show();
             } else
                 startActivity(new Intent(this, ForgotPasswordActivity.class));
 

@@ -287,7 +287,7 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
                     });
             AlertDialog alert = myAlertDialog.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            myAlertDialog.show();
+            alert.show();
         } else {
             // Get the location manager
             initForLatLang();
@@ -513,8 +513,8 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
             }
         });
         AlertDialog alert = dialog.create();
-        alert.getWindow().getAttributes().windowAnimations = R.style.AppTheme;
-        dialog.show();
+        alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+        alert.show();
     }
 
     private static final int UPDATE_ADDRESS = 1;
@@ -779,7 +779,7 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
                 });
         AlertDialog alert11 = myAlertBuilder.create();
         alert11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        myAlertBuilder.show();
+        alert11.show();
 
     }
 
@@ -913,7 +913,7 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
                         });
                 AlertDialog alert = myAlertDialog.create();
                 alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                myAlertDialog.show();
+                alert.show();
             } else {
                 myAlertDialog.setMessage("Data Not Saved");
 
@@ -927,7 +927,7 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
                         });
                 AlertDialog alert = myAlertDialog.create();
                 alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                myAlertDialog.show();
+                alert.show();
             }
 
         } catch (Exception e) {
@@ -1155,7 +1155,7 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
                     });
             AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            alert.show();
         } else {
             if (spBlock != null && spBlock.getSelectedItem() != null) {
                 if (!"-कृपया चुनें-".equals(spBlock.getSelectedItem().toString())
@@ -1186,7 +1186,7 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
                     //endregion
                     AlertDialog alert = builder.create();
                     alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                    builder.show();
+                    alert.show();
                 } else {
                     Toast.makeText(this, "Please select Panchayat first", Toast.LENGTH_SHORT).show();
                 }

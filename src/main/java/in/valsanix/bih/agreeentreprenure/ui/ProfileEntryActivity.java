@@ -1100,8 +1100,9 @@ public class ProfileEntryActivity extends AppCompatActivity implements View.OnCl
                     dialog.dismiss();
                 }
             });
-            builder.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            AlertDialog alertDialog = builder.create();
+            alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+            alertDialog.show();
         } else {
             // Location setup runs only when GPS is already on. If the dialog is shown instead,
             // dismissing it does not call initForLatLang(), and nothing here retries.
@@ -1459,7 +1460,7 @@ public void onClick_SyncTrainig_SUbject(View v){
         });
         AlertDialog a = ad.create();
         a.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        ad.show();
+        a.show();
     }else{
         // Shown before the sync starts so the user knows to wait.
         Toast.makeText(this,"Please wait",Toast.LENGTH_SHORT).show();
@@ -1561,7 +1562,7 @@ public void onClick_SyncTrainig_SUbject(View v){
             });
             AlertDialog alertDialog = builder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            alertDialog.show();
         }
 
     }
@@ -2182,8 +2183,9 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                 });
 
             }
-            builder.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            AlertDialog alertDialog = builder.create();
+            alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+            alertDialog.show();
         } catch (Exception ex) {
             // Errors while showing the dialog only produce a toast; the row ID is still returned.
             Toast.makeText(ProfileEntryActivity.this, "EXCEP::" + ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -2350,8 +2352,9 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                 dialogInterface.dismiss();
             }
         });
-        adb.create().getWindow().getAttributes().windowAnimations = R.style.AppTheme;
-        adb.show();
+        AlertDialog alertDialog = adb.create();
+        alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+        alertDialog.show();
     }
 
     // Reuses an empty placeholder row if one exists, otherwise inserts a new one
@@ -2807,7 +2810,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
             });
             AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            alert.show();
         } else {
             // Sync Records
 
@@ -2837,7 +2840,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                     });
                     AlertDialog alert = builder.create();
                     alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                    builder.show();
+                    alert.show();
                 } else {
                     Toast.makeText(this, "Please select Panchayat first", Toast.LENGTH_SHORT).show();
                 }
@@ -3001,7 +3004,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
             });
             AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            alert.show();
         } else {
             // With a connection, the bank list sync starts without any confirmation.
             SYNCBank map = new SYNCBank();
@@ -3034,7 +3037,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
             });
             AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            alert.show();
         } else {
             if (!_varBANK_ID.equalsIgnoreCase("0")) {
                 Toast.makeText(this, "Please wait", Toast.LENGTH_SHORT).show();
@@ -3054,7 +3057,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                 });
                 AlertDialog alert = builder.create();
                 alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                builder.show();
+                alert.show();
             }
         }
     }

@@ -589,7 +589,7 @@ public class SEED_DEMAND_ACTIVITY extends AppCompatActivity {
             Window window = a.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
             wlp.windowAnimations = R.style.alert_animation;
-            internetalert.show();
+            a.show();
         }
 
     }
@@ -619,7 +619,7 @@ public class SEED_DEMAND_ACTIVITY extends AppCompatActivity {
             Window window = a.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
             wlp.windowAnimations = R.style.alert_animation;
-            internetalert.show();
+            a.show();
         }
 
     }
@@ -644,7 +644,7 @@ public class SEED_DEMAND_ACTIVITY extends AppCompatActivity {
             Window window = a.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
             wlp.windowAnimations = R.style.alert_animation;
-            internetalert.show();
+            a.show();
         }
 
     }
@@ -669,7 +669,7 @@ public class SEED_DEMAND_ACTIVITY extends AppCompatActivity {
             Window window = a.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
             wlp.windowAnimations = R.style.alert_animation;
-            internetalert.show();
+            a.show();
         }
 
     }
@@ -697,7 +697,7 @@ public class SEED_DEMAND_ACTIVITY extends AppCompatActivity {
             Window window = a.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
             wlp.windowAnimations = R.style.alert_animation;
-            internetalert.show();
+            a.show();
         }
 
     }
@@ -725,7 +725,7 @@ public class SEED_DEMAND_ACTIVITY extends AppCompatActivity {
             Window window = a.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
             wlp.windowAnimations = R.style.alert_animation;
-            internetalert.show();
+            a.show();
         }
 
     }

@@ -463,7 +463,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             final AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-            builder.show();
+            alert.show();
         } else {
             GlobalVariables.isOffline = false;
         }
@@ -501,7 +501,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                             });
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            alertDialog.show();
         } else {
             checkOnlineForUpload();
         }
@@ -532,7 +532,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
 
-            builder.show();
+            alert.show();
         }
     }
 
@@ -744,8 +744,8 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             }
         });
         final AlertDialog dialog = builder.create();
-        dialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme;
-        builder.show();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+        dialog.show();
     }
 
     @Override
@@ -843,7 +843,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             final AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-            builder.show();
+            alert.show();
         }
     }
 
@@ -894,7 +894,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             final AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-            alertDialogBuilder.show();
+            alertDialog.show();
         } else {
             UploadDetails();
         }
@@ -940,7 +940,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
 
             final AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            alertDialog.show();
         } else {
             if (GlobalVariables.USERID.trim().length() <= 0) {
                 finish();
@@ -1002,7 +1002,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     });
             final AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialogBuilder.show();
+            alertDialog.show();
         } else {
             sendPendingAELoanStatus();
         }
@@ -1053,7 +1053,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             final AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-            alertDialogBuilder.show();
+            alertDialog.show();
         } else {
             UploadDetails();
         }
@@ -1101,7 +1101,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                 final AlertDialog alert = builder.create();
                 alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-                builder.show();
+                alert.show();
             } else {
                 Intent in = new Intent(UserHomeActivity.this, SEED_DEMAND_ACTIVITY.class);
                 startActivity(in);
@@ -1289,7 +1289,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
 
             final AlertDialog dialog = builder.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            builder.show();
+            dialog.show();
 
         } else {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
@@ -1308,7 +1308,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             final AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-            alertDialogBuilder.show();
+            alertDialog.show();
         }
     }
 
@@ -1522,7 +1522,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                 final AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-                alertDialogBuilder.show();
+                alertDialog.show();
             }
         }
     }
@@ -1610,7 +1610,7 @@ private class UploadAE_SHOP_DETAILS extends AsyncTask<String, Void, String> {
             final AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-            alertDialogBuilder.show();
+            alertDialog.show();
         }
     }
 }
@@ -1705,7 +1705,7 @@ private class UploadPROFILE_ENTRY extends AsyncTask<String, Void, String> {
 			final AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-			alertDialogBuilder.show();
+			alertDialog.show();
 		}
 	}
 }
