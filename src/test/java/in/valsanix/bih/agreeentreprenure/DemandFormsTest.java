@@ -135,7 +135,7 @@ public class DemandFormsTest extends AppTestBase {
         select(a, R.id.ddlCOMPANY, 2);
         a.onClick_Save(null);
         assertEquals("Please enter QUANTITY", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.txtQUANTITY, "3");
+        type(a, R.id.txtQUANTITY, "1");
         a.onClick_Save(null);
         assertEquals("Please select UNIT of quantity in Kg/Grm./Lt.", ShadowToast.getTextOfLatestToast());
         select(a, R.id.ddlUNIT, 3);
@@ -145,7 +145,10 @@ public class DemandFormsTest extends AppTestBase {
         assertEquals(before, server.records(WebServiceHelper.UPLOAD_DEMAND).size());
 
         // "संपादित करें" only closes the confirmation; the same record sent twice is a duplicate.
+        // A partial number leaves the total as it is; a quantity typed after the rate recomputes it.
+        type(a, R.id.txtUNIT_RATE_PER_KG, ".");
         type(a, R.id.txtUNIT_RATE_PER_KG, "40");
+        type(a, R.id.txtQUANTITY, "3");
         a.onClick_Save(null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

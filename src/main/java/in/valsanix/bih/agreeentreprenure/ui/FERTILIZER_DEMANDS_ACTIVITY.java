@@ -119,7 +119,7 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
         loadBRAND();
         loadCOMPANY();
 
-        txtUNIT_RATE_PER_KG.addTextChangedListener(new TextWatcher() {
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -128,7 +128,8 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // When the rate field is cleared, the last computed total stays in the total
                 // field.
-                if(s.length() > 0){
+                String rateText = txtUNIT_RATE_PER_KG.getText().toString();
+                if(rateText.length() > 0){
                     try {
 
                     double _varQuantity = 0;
@@ -138,9 +139,8 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
 
                     // Total cost is rate times quantity, and an empty quantity counts as 0. For
                     // example, rate "25.5" and quantity "4" give "102.0". The total is recomputed
-                    // only when the rate text changes, so editing the quantity afterwards leaves
-                    // the previous total in place.
-                    double val = Double.parseDouble(s.toString())* _varQuantity;
+                    // when the rate or the quantity text changes.
+                    double val = Double.parseDouble(rateText)* _varQuantity;
                     txtTOTAL_COST_OF_FERTILIZER_IN_RS.setText(""+val);
                     } catch (NumberFormatException e) {
                         // Partial input such as "." leaves the previous total in place.
@@ -152,7 +152,9 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        txtUNIT_RATE_PER_KG.addTextChangedListener(totalWatcher);
+        txtQUANTITY.addTextChangedListener(totalWatcher);
 
         ddlSEASION.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

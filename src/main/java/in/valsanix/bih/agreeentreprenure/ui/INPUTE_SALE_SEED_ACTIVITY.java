@@ -131,7 +131,7 @@ public class INPUTE_SALE_SEED_ACTIVITY extends AppCompatActivity {
         // here share progressDialog, so it shows the message of the last one started, and the
         // first to finish dismisses it.
         loadNON_SHG_FARMER();
-        txtUNIT_RATE_PER_KG.addTextChangedListener(new TextWatcher() {
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -139,15 +139,15 @@ public class INPUTE_SALE_SEED_ACTIVITY extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Only edits to the rate field reach this code. An empty rate leaves the total
-                // field holding its last value, and changing the quantity alone does not recompute
-                // the total.
-                if (charSequence.length() > 0) {
+                // Edits to the rate or the quantity field reach this code. An empty rate leaves
+                // the total field holding its last value.
+                String rateText = txtUNIT_RATE_PER_KG.getText().toString();
+                if (rateText.length() > 0) {
                     // The total is rate times quantity, and a blank quantity counts as 0. A rate
                     // of 40 with a quantity of 2.5 gives 100.0, shown with the trailing ".0" that
                     // concatenating a double produces.
                     try {
-                        double sum = Double.parseDouble(charSequence.toString()) *
+                        double sum = Double.parseDouble(rateText) *
                                 (txtSEED_QUANTITY.getText().toString().trim().length() > 0 ? Double.parseDouble(txtSEED_QUANTITY.getText().toString().trim()) : 0);
                         txtTOTAL_COST_OF_SEED_SALE_IN_RS.setText(sum + "");
                     } catch (NumberFormatException e) {
@@ -160,7 +160,9 @@ public class INPUTE_SALE_SEED_ACTIVITY extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        txtUNIT_RATE_PER_KG.addTextChangedListener(totalWatcher);
+        txtSEED_QUANTITY.addTextChangedListener(totalWatcher);
         ddlSEASON.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int index, long l) {

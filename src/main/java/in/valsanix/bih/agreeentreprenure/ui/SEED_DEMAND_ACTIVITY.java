@@ -120,24 +120,30 @@ public class SEED_DEMAND_ACTIVITY extends AppCompatActivity {
         loadSEED_TYPE();
         loadCOMPANY();
 
-        txtUNIT_RATE_PER_KG.addTextChangedListener(new TextWatcher() {
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Total is rate times quantity, with an empty quantity counted as 0; for example,
-                // rate 40 and quantity 2.5 give "100.0". It is recomputed only when the rate text
-                // changes, and an empty rate leaves the total as it was. Both fields go through
-                // Double.parseDouble, so their text must be a plain decimal number.
-                if (s.length() > 0) {
-                    double total_cost = Double.parseDouble(s.toString()) * (txtQUANTITY_IN_KG.getText().toString().trim().length()>0? Double.parseDouble(txtQUANTITY_IN_KG.getText().toString().trim()):0);
-                    txtTOTAL_COST_OF_SEED_PURCHASE_IN_RS.setText(""+total_cost);
+                // rate 40 and quantity 2.5 give "100.0". It is recomputed when the rate or the
+                // quantity text changes, and an empty rate leaves the total as it was. Text that
+                // is not a plain decimal number, such as ".", also leaves the total as it was.
+                String rateText = txtUNIT_RATE_PER_KG.getText().toString();
+                if (rateText.length() > 0) {
+                    try {
+                        double total_cost = Double.parseDouble(rateText) * (txtQUANTITY_IN_KG.getText().toString().trim().length()>0? Double.parseDouble(txtQUANTITY_IN_KG.getText().toString().trim()):0);
+                        txtTOTAL_COST_OF_SEED_PURCHASE_IN_RS.setText(""+total_cost);
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        txtUNIT_RATE_PER_KG.addTextChangedListener(totalWatcher);
+        txtQUANTITY_IN_KG.addTextChangedListener(totalWatcher);
 
 
         ddlSEASION.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
