@@ -309,6 +309,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                     // when none exist for this SHG.
                     SHG_MEMBERSList = localDBHelper.getMEMBERSList(_varSHG_ID);
                     if (SHG_MEMBERSList.size() <= 0) {
+                        loadSHG_MEMBER();
                         new SYNCSHGMembersDetails().execute();
                     } else {
                         loadSHG_MEMBER();

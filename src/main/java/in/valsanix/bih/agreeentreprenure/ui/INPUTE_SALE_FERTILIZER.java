@@ -294,6 +294,7 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
                     // itself.
                     SHG_MEMBERSList = localDBHelper.getMEMBERSList(_varSHG_ID);
                     if (SHG_MEMBERSList.size() <= 0) {
+                        loadSHG_MEMBER();
                         new SYNCSHGMembersDetails().execute();
 
                     } else {

@@ -863,6 +863,7 @@ public class ProfileEntryActivity extends AppCompatActivity implements View.OnCl
                     // on an empty local result.
                     MEMBERSList = localDBHelper.getMEMBERSList(_varSHG_ID);
                     if (MEMBERSList.size() <= 0) {
+                        loadSHG_MEMBER();
                         new SYNCSHGMembersDetails().execute();
                     } else {
                         loadSHG_MEMBER();
