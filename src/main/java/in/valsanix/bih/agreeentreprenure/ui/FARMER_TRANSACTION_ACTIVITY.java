@@ -661,6 +661,8 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
                 _varSHG_NAME="";
                 _varSHG_MEMBERS_ID="0";
                 _varSHG_MEMBERS_NAME="";
+                ddlSHG.setSelection(0);
+                ddlSHG_MEMBERS.setSelection(0);
                 break;
             case R.id.rdbSHG:
                 if (checked) {

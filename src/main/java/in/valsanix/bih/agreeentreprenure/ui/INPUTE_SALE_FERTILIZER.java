@@ -1104,6 +1104,8 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
                 _varSHG_NAME = "";
                 _varSHG_MEMBERS_ID = "0";
                 _varSHG_MEMBERS_NAME = "";
+                ddlSHG.setSelection(0);
+                ddlSHG_MEMBERS.setSelection(0);
 
 
                 break;
