@@ -1429,9 +1429,9 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                         a.show();
                     } else {
                         Toast.makeText(FarmerProfileActivity.this, "कृपया प्रतीक्षा करें", Toast.LENGTH_SHORT).show();
-                        // The branch list is dropped before the sync, and loadBranchpinnerData
-                        // rebuilds it once data returns.
-                        BranchList = null;
+                        // The branch list is read again from the local table before the sync, and
+                        // loadBranchpinnerData rebuilds it once data returns.
+                        BranchList = localDBHelper.getBankBranchList(_varBankID, _varBLOCK_ID);
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

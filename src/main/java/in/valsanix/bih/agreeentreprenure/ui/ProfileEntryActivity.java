@@ -3622,15 +3622,13 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                         DataBaseHelper db = new DataBaseHelper(ProfileEntryActivity.this);
                         db.insertGRAMPANCHAYATData(result, _blk_id, "");
 
-                        // The toast and list reload run only while this dialog is still showing.
-                        // If it was closed earlier, the rows are stored but the spinner data is
-                        // not refreshed.
+                        // The toast and list reload run whether or not this dialog is still showing.
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
-                            Toast.makeText(getApplicationContext(), "Gram Panchayat list Downloaded.", Toast.LENGTH_SHORT).show();
-                            GRAMPANCHAYATNameList = db.getGramPanchayatList(_blk_id);
-                            loadGRAM_PANCHAYAT();
                         }
+                        Toast.makeText(getApplicationContext(), "Gram Panchayat list Downloaded.", Toast.LENGTH_SHORT).show();
+                        GRAMPANCHAYATNameList = db.getGramPanchayatList(_blk_id);
+                        loadGRAM_PANCHAYAT();
                     } else {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -3690,7 +3688,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
                     if (result.size() > 0) {
                         DataBaseHelper db = new DataBaseHelper(ProfileEntryActivity.this);
                         db.insertVILLAGEData(result, _gp_id);
-                        // Unlike the Gram Panchayat task, the reload and the confirmation here run
+                        // As in the Gram Panchayat task, the reload and the confirmation here run
                         // whether or not the progress dialog is still up.
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
