@@ -201,7 +201,6 @@ public class LoginActivity extends Activity {
     }
 
     protected void checkOnline() {
-        super.onResume();
 
         if (!Utiilties.isOnline(this)) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);

@@ -435,7 +435,6 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
     }
 
     protected void checkOnline() {
-        super.onResume();
         if (!Utiilties.isOnline(UserHomeActivity.this)) {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
