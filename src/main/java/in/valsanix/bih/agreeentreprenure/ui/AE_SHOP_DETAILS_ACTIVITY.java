@@ -1204,8 +1204,8 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
 
     private boolean hasPermission(String permission) {
         // Below API 23 permissions are granted at install, so true is returned without a check.
-        // canMakeSmores (SDK > 22) and the M check (SDK >= 23) select the same devices.
-        if (canMakeSmores()) {
+        // hasRuntimePermissions (SDK > 22) and the M check (SDK >= 23) select the same devices.
+        if (hasRuntimePermissions()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
             }
@@ -1213,7 +1213,7 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
         return true;
     }
 
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -1807,7 +1807,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
      * Below API 23 permissions are granted at install, so true is returned.
      */
     private boolean hasPermission(String permission) {
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
             }
@@ -1815,7 +1815,7 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
         return true;
     }
 
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         // This is true from API 23 (above LOLLIPOP_MR1, API 22).
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }

@@ -439,14 +439,14 @@ public class NeearCollCenterActivity extends AppCompatActivity implements View.O
      * Below API 23, permissions are granted at install time, so this returns true.
      */
     private boolean hasPermission(String permission) {
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             if (android.os.Build.VERSION.SDK_INT >= 23)
                 return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
         }
         return true;
     }
 
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

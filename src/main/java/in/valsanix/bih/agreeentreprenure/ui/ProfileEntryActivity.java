@@ -2266,7 +2266,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
     private boolean hasPermission(String permission) {
         // Below API 23 permissions are granted at install time, so this reports true without
         // checking.
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -2276,7 +2276,7 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
         return true;
     }
 
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         // True from API 23, the same threshold as Build.VERSION_CODES.M.
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
