@@ -417,12 +417,11 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
                 // form always keeps a decimal. The total is recomputed only while the edited field
                 // is non-empty, so clearing a field keeps the previous total. Text that is not a
                 // number, such as ".", leaves the previous total.
-                Double OFO = 0.0;
                 if (charSequence.length() > 0) {
                     try {
-                        Double FOWN = Double.parseDouble(txtLAND_HOLDING_OWN_AREA.getText() == null || txtLAND_HOLDING_OWN_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_OWN_AREA.getText().toString().trim());
-                        Double ForeLeasd = Double.parseDouble(txtLAND_HOLDING_LEASED_AREA.getText() == null || txtLAND_HOLDING_LEASED_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_LEASED_AREA.getText().toString().trim());
-                        Double total = FOWN + ForeLeasd;
+                        Double ownArea = Double.parseDouble(txtLAND_HOLDING_OWN_AREA.getText() == null || txtLAND_HOLDING_OWN_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_OWN_AREA.getText().toString().trim());
+                        Double leasedArea = Double.parseDouble(txtLAND_HOLDING_LEASED_AREA.getText() == null || txtLAND_HOLDING_LEASED_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_LEASED_AREA.getText().toString().trim());
+                        Double total = ownArea + leasedArea;
                         txtTOTAL_LAND_HOLDING_AREA.setText(total + "");
                     } catch (NumberFormatException e) {
                     }
@@ -445,12 +444,11 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // This mirrors the own-area watcher, so editing either field refreshes the total
                 // with the same rules.
-                Double OFO = 0.0;
                 if (charSequence.length() > 0) {
                     try {
-                        Double FOWN = Double.parseDouble(txtLAND_HOLDING_OWN_AREA.getText() == null || txtLAND_HOLDING_OWN_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_OWN_AREA.getText().toString().trim());
-                        Double ForeLeasd = Double.parseDouble(txtLAND_HOLDING_LEASED_AREA.getText() == null || txtLAND_HOLDING_LEASED_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_LEASED_AREA.getText().toString().trim());
-                        Double total = FOWN + ForeLeasd;
+                        Double ownArea = Double.parseDouble(txtLAND_HOLDING_OWN_AREA.getText() == null || txtLAND_HOLDING_OWN_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_OWN_AREA.getText().toString().trim());
+                        Double leasedArea = Double.parseDouble(txtLAND_HOLDING_LEASED_AREA.getText() == null || txtLAND_HOLDING_LEASED_AREA.getText().toString().trim().isEmpty() ? "0" : txtLAND_HOLDING_LEASED_AREA.getText().toString().trim());
+                        Double total = ownArea + leasedArea;
                         txtTOTAL_LAND_HOLDING_AREA.setText(total + "");
                     } catch (NumberFormatException e) {
                     }

@@ -2207,9 +2207,9 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (permissionsToRequest.size() > 0) {
                     // requestPermissions() is asynchronous, so TakeLatLangValue below runs before
-                    // the user has answered. Request code 101 identifies this request in the
+                    // the user has answered. ALL_PERMISSIONS_RESULT identifies this request in the
                     // result callback.
-                    requestPermissions((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 101);
+                    requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
                 }
             }
         }
