@@ -536,7 +536,6 @@ public class AE_FUNDING_STATUS_ACTIVITY extends AppCompatActivity implements Vie
         DataBaseHelper dbs = new DataBaseHelper(this);
         SQLiteDatabase db = dbs.getReadableDatabase();
         Cursor c = db.rawQuery("SELECT * FROM AE_FUNDING_STATUS where ID=?",  new String[]{idd});
-        int count=c.getCount();
         if (c.getCount() > 0) {
             // Stored IDs are turned back into spinner positions. Integer.parseInt throws if a
             // column holds null or non-numeric text.

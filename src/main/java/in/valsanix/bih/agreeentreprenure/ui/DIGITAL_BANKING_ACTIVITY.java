@@ -408,7 +408,6 @@ public class DIGITAL_BANKING_ACTIVITY  extends AppCompatActivity {
         DataBaseHelper myDbHelper = new DataBaseHelper(this);
         SQLiteDatabase db = myDbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM DIGITAL_BANKING where ID=?", new String[]{ID});
-        int count = cursor.getCount();
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 _varMONTH_ID=cursor.getString(cursor.getColumnIndex("MONTH_ID"));

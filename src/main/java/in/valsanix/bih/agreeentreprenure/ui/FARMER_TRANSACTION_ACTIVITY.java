@@ -475,7 +475,6 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
         DataBaseHelper localDBHelper = new DataBaseHelper(this);
         SQLiteDatabase sqldb = localDBHelper.getReadableDatabase();
         Cursor cursor = sqldb.rawQuery("SELECT * FROM FARMER_TRANSACTION where ID=?", new String[]{idToUpdate});
-        int c = cursor.getCount();
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 _varSEASION_ID=cursor.getString(cursor.getColumnIndex("SEASION_ID"));

@@ -709,7 +709,6 @@ public class INPUTE_SALE_SEED_ACTIVITY extends AppCompatActivity {
         SQLiteDatabase db = dataBaseHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM INPUTE_SALE_SEED where ID=?",
                 new String[]{ID});
-        int c = cursor.getCount();
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 // 1 Select Season
