@@ -1692,9 +1692,9 @@ public class AE_SHOP_DETAILS_ACTIVITY extends AppCompatActivity implements View.
                         Toast.makeText(getApplicationContext(), "Gram Panchayat list Downloaded.", Toast.LENGTH_SHORT).show();
                     }
 
-                        // load PANCHAYAT into the dropdown
-                        PANCHAYATList=dbh.getGramPanchayatList(_blk_id);
-                        loadPANCHAYAT();
+                    // load PANCHAYAT into the dropdown
+                    PANCHAYATList=dbh.getGramPanchayatList(_blk_id);
+                    loadPANCHAYAT();
 
 
 
