@@ -131,17 +131,16 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
                 String rateText = txtUNIT_RATE_PER_KG.getText().toString();
                 if(rateText.length() > 0){
                     try {
+                        double _varQuantity = 0;
+                        if(txtQUANTITY.getText().toString().trim().length()>0){
+                            _varQuantity = Double.parseDouble(txtQUANTITY.getText().toString().trim());
+                        }
 
-                    double _varQuantity = 0;
-                    if(txtQUANTITY.getText().toString().trim().length()>0){
-                        _varQuantity = Double.parseDouble(txtQUANTITY.getText().toString().trim());
-                    }
-
-                    // Total cost is rate times quantity, and an empty quantity counts as 0. For
-                    // example, rate "25.5" and quantity "4" give "102.0". The total is recomputed
-                    // when the rate or the quantity text changes.
-                    double val = Double.parseDouble(rateText)* _varQuantity;
-                    txtTOTAL_COST_OF_FERTILIZER_IN_RS.setText(""+val);
+                        // Total cost is rate times quantity, and an empty quantity counts as 0. For
+                        // example, rate "25.5" and quantity "4" give "102.0". The total is recomputed
+                        // when the rate or the quantity text changes.
+                        double val = Double.parseDouble(rateText)* _varQuantity;
+                        txtTOTAL_COST_OF_FERTILIZER_IN_RS.setText(""+val);
                     } catch (NumberFormatException e) {
                         // Partial input such as "." leaves the previous total in place.
                     }
