@@ -53,7 +53,7 @@ public class WebServiceHelper {
 
     public static final String SERVICENAMESPACE = "http://soapservice.example/";
     // The system property "agreeenter.serviceurl" points the app at another server (a local stand-in).
-    public static final String SERVICEURL = System.getProperty("agreeenter.serviceurl", "http://203.0.113.10/agreeenterprenure/WebserviceAgreeEnterp.asmx");
+    public static final String SERVICEURL = System.getProperty("agreeenter.serviceurl", "https://203.0.113.10/agreeenterprenure/WebserviceAgreeEnterp.asmx");
     public static final String AUTHENTICATE = "Authenticate";
     public static final String AUTHENTICATE_OTHERS_METHOD = "AuthenticateOthers";
     public static final String Update_SessionID = "UpdateSessionID";
