@@ -467,6 +467,9 @@ public class AE_APPLICATION_ACTIVITY extends AppCompatActivity {
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
+                if (isFinishing()) {
+                    return;
+                }
 
                 // A null result is treated as the server being busy or down.
                 if(result!=null)

@@ -263,6 +263,9 @@ public class DIGITAL_BANKING_ACTIVITY  extends AppCompatActivity {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             if (success != null) {
                 try {
                     String localResult = success.toString();

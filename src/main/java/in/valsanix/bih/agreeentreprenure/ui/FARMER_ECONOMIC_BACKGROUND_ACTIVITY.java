@@ -481,6 +481,9 @@ public class FARMER_ECONOMIC_BACKGROUND_ACTIVITY extends AppCompatActivity {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             // A null result is shown as the server being busy or down. Any non-null reply goes
             // through the text checks below.
             if (result != null) {

@@ -1050,6 +1050,9 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             if (dialog.isShowing()) {dialog.dismiss();}
+            if (isFinishing()) {
+                return;
+            }
             if (result != null) {
                 try {
                     String res = result.toString();

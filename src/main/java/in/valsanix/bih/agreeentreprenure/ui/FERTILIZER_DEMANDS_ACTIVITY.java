@@ -806,6 +806,9 @@ public class FERTILIZER_DEMANDS_ACTIVITY extends AppCompatActivity {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             // A null reply from UploadDEMAND is shown as the server being busy or down.
             if (lastId != null) {
                 try {

@@ -1015,6 +1015,9 @@ public class FarmerProfileActivity extends AppCompatActivity implements View.OnC
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             if (result != null) {
                 try {
                     String mbMsg = result.toString();

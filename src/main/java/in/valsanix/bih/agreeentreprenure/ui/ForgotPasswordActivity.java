@@ -150,6 +150,9 @@ public class ForgotPasswordActivity extends Activity {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             if (result != null) {
                 try {
 
@@ -221,6 +224,9 @@ public class ForgotPasswordActivity extends Activity {
 
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
+            }
+            if (isFinishing()) {
+                return;
             }
             if (result != null) {
                 try {

@@ -245,6 +245,9 @@ public class GOODS_COST_N_INCOME_ACTIVITY extends AppCompatActivity {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
 
             // A null result means no usable response was received, and it is reported as the
             // server being busy or down.

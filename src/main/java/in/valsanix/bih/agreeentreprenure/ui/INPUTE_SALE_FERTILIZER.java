@@ -1470,6 +1470,9 @@ public class INPUTE_SALE_FERTILIZER extends AppCompatActivity {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             // A null result means no reply came back, and it is reported as the server being busy
             // or down.
             if (result != null) {

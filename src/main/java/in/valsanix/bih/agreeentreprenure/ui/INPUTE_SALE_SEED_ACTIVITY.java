@@ -1414,6 +1414,9 @@ public class INPUTE_SALE_SEED_ACTIVITY extends AppCompatActivity {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             if (result != null) {
                 try {
                     String getResult = result.toString();

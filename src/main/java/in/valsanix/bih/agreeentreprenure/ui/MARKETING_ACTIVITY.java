@@ -263,6 +263,9 @@ public class MARKETING_ACTIVITY extends AppCompatActivity {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             // A null result is reported as the server being busy or down.
             if (success != null) {
                 try {

@@ -592,6 +592,9 @@ public class NURSERY_ACTIVITY extends AppCompatActivity {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             if (str != null) {
                 try {
                     String response = str.toString();

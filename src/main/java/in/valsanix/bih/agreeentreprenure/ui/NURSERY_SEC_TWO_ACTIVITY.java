@@ -155,6 +155,9 @@ public class NURSERY_SEC_TWO_ACTIVITY extends AppCompatActivity {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             // A null reply is shown as the server being busy or down.
             if (result != null) {
                 try {

@@ -1149,6 +1149,9 @@ public class SEED_DEMAND_ACTIVITY extends AppCompatActivity {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+            if (isFinishing()) {
+                return;
+            }
             if (result != null) {
                 try {
                     String rowsAffected = result.toString();

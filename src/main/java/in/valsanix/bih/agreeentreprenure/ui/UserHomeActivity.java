@@ -1503,9 +1503,11 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
                 });
 
-                builder.show();
+                if (!isFinishing()) {
+                    builder.show();
+                }
             }
-            if (_trackUploadAttempetCount == 0) {
+            if (_trackUploadAttempetCount == 0 && !isFinishing()) {
                 final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
                 alertDialogBuilder.setIcon(R.drawable.uploadingdone);
                 alertDialogBuilder.setTitle("अपलोड स्थिति");
@@ -1591,9 +1593,11 @@ private class UploadAE_SHOP_DETAILS extends AsyncTask<String, Void, String> {
                 }
             });
 
-            builder.show();
+            if (!isFinishing()) {
+                builder.show();
+            }
         }
-        if (_trackUploadAttempetCount == 0) {
+        if (_trackUploadAttempetCount == 0 && !isFinishing()) {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
             alertDialogBuilder.setIcon(R.drawable.uploadingdone);
             alertDialogBuilder.setTitle("अपलोड स्थिति");
@@ -1686,9 +1690,11 @@ private class UploadPROFILE_ENTRY extends AsyncTask<String, Void, String> {
 				}
 			});
 
-			builder.show();
+			if (!isFinishing()) {
+				builder.show();
+			}
 		}
-		if(_trackUploadAttempetCount==0) {
+		if(_trackUploadAttempetCount==0 && !isFinishing()) {
 			final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
 			alertDialogBuilder.setIcon(R.drawable.uploadingdone);
 			alertDialogBuilder.setTitle("अपलोड स्थिति");
