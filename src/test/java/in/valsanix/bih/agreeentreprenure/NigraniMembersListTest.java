@@ -68,8 +68,8 @@ public class NigraniMembersListTest extends AppTestBase {
         NIGRANI_MEMBERS_LIST list = open("NIGRANI COMMITTEE SHG_MEMBERS");
         assertEquals("NIGRANI COMMITTEE SHG_MEMBERS", ((TextView) list.findViewById(R.id.txtlbl)).getText().toString());
         assertEquals(2, size(list));
-        assertEquals("K-2  Gita Devi\nN  F  9431000012", row(list, 0));
-        assertEquals("K-1  Sita Devi\nY  F  9431000011", row(list, 1));
+        assertEquals("2  Gita Devi\nN  F  9431000012", row(list, 0));
+        assertEquals("1  Sita Devi\nY  F  9431000011", row(list, 1));
         list.OnClick_GoHome(null);
         assertTrue(list.isFinishing());
     }
@@ -92,19 +92,35 @@ public class NigraniMembersListTest extends AppTestBase {
     }
 
     @Test
-    public void aLongClickOffersToDeleteButNoSectionNamesATableToDeleteFrom() {
+    public void aConfirmedLongClickDeletesTheShownRecordFromItsSectionsTable() {
         signIn();
         GlobalVariables.Created_By = "AE1001";
         rows("INSERT INTO EMPLOYER_WINDOW (CREATED_BY, NAME, SECTOR, NO_OF_POSITIONS, SALARY_RANGE)"
-                + " VALUES (?,?,?,?,?)", "AE1001|Sudha Dairy|Dairy|12|9000-12000");
+                + " VALUES (?,?,?,?,?)", "AE1001|Sudha Dairy|Dairy|12|9000-12000",
+                "INSERT INTO CANDIDATES_REGISTRAION (CREATED_BY, NAME, FATHER_NAME, DoB, CATEGORY_NAME)"
+                + " VALUES (?,?,?,?,?)", "AE1001|Amit Kumar|Ram Kumar|2001-02-03|OBC",
+                "INSERT INTO Nigrani_Committee_Members (DETAILS_FOR, CREATED_BY, KYC_ID, NAME, ACTIVATED_NEW_MEMBER_ADDEDD,"
+                + " GENDER, MOBILE_NUMBER) VALUES (?,?,?,?,?,?,?)", "NIGRANI COMMITTEE SHG_MEMBERS|AE1001|5|Sita Devi|Y|F|9431000011",
+                "INSERT INTO Nigrani_Committee_Members (DETAILS_FOR, CREATED_BY, KYC_ID, NAME, ACTIVATED_NEW_MEMBER_ADDEDD,"
+                + " GENDER, MOBILE_NUMBER) VALUES (?,?,?,?,?,?,?)", "NIGRANI COMMITTEE SHG_MEMBERS|AE1001|1|Gita Devi|N|F|9431000012");
         NIGRANI_MEMBERS_LIST list = open("EMPLOYER WINDOW");
         ListView view = list.findViewById(R.id.listBatchCreation);
         view.getAdapter().getView(0, null, view).performLongClick();
         assertEquals("Sorry! long click is not allowed.", ShadowToast.getTextOfLatestToast());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("Failed to delete record.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, count("SELECT COUNT(*) FROM EMPLOYER_WINDOW"));
-        assertEquals(1, size(list));
+        assertEquals("Record deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("SELECT COUNT(*) FROM EMPLOYER_WINDOW"));
+        assertEquals(0, size(list));
+        assertEquals(1, count("SELECT COUNT(*) FROM CANDIDATES_REGISTRAION"));
+
+        // The committee list deletes the row shown (Gita Devi), not the one whose id is her KYC number.
+        list = open("NIGRANI COMMITTEE SHG_MEMBERS");
+        view = list.findViewById(R.id.listBatchCreation);
+        view.getAdapter().getView(0, null, view).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, count("SELECT COUNT(*) FROM Nigrani_Committee_Members WHERE NAME='Sita Devi'"));
+        assertEquals("1  Sita Devi\nY  F  9431000011", row(list, 0));
     }
 }

@@ -130,7 +130,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
 			{
 				while (mcursor.moveToNext()) {
 					GoatDistributionProperty sch = new GoatDistributionProperty();
-					sch.setID(mcursor.getString(mcursor.getColumnIndex("KYC_ID")));
+					sch.setID(mcursor.getString(mcursor.getColumnIndex("ID")));
 					sch.setVillageName(mcursor.getString(mcursor.getColumnIndex("NAME")));
 					sch.setSHGName(mcursor.getString(mcursor.getColumnIndex("ACTIVATED_NEW_MEMBER_ADDEDD")));
 					sch.setMemberName(mcursor.getString(mcursor.getColumnIndex("GENDER")));
@@ -221,13 +221,16 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
 	}
 
 	/**
-	 * Only "Daily Work Log" maps to a table name. For every other section an empty string is
-	 * returned and passed on to deleteRecords.
+	 * The table that setBatchCreationData lists for the section, passed on to deleteRecords.
 	 */
 	public String getTableName() {
-		String tbl="";
-		if (GlobalVariables.Details_For.equalsIgnoreCase("Daily Work Log")) {
-			tbl="Daily_Work_Log";
+		String tbl="CANDIDATES_REGISTRAION";
+		if (GlobalVariables.Details_For.equalsIgnoreCase("NIGRANI COMMITTEE SHG_MEMBERS")) {
+			tbl="Nigrani_Committee_Members";
+		} else if (GlobalVariables.Details_For.equalsIgnoreCase("CMD/YMD DETAILS")) {
+			tbl="JOB_FAIR_CMD_YMD_DETAILS";
+		} else if (GlobalVariables.Details_For.equalsIgnoreCase("EMPLOYER WINDOW")) {
+			tbl="EMPLOYER_WINDOW";
 		}
 		return tbl;
 	}
