@@ -140,6 +140,10 @@ public class FarmerTransactionTest extends AppTestBase {
         assertEquals("DUPLICATE", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(1, count("SELECT COUNT(*) FROM SELECTED_TECHNOLOGY_USED"));
         assertFalse(screen.isFinishing());
+        // Left without a saved upload, the screen opens again with nothing ticked, as its boxes show.
+        screen.finish();
+        openScreen();
+        assertEquals(0, count("SELECT COUNT(*) FROM SELECTED_TECHNOLOGY_USED"));
     }
 
     @Test

@@ -96,6 +96,11 @@ public class FARMER_TRANSACTION_ACTIVITY extends AppCompatActivity {
         // At this point SHG_MEMBERSList is still empty, so the member spinner shows only the
         // placeholder until an SHG is picked.
         loadSHG_MEMBER();
+        // Ticks left by an earlier visit are cleared, so the unticked boxes match what is stored.
+        // A recreated screen gets its boxes' ticks back and keeps them.
+        if (savedInstanceState == null) {
+            removeData();
+        }
         loadTECHNOLOGY_USED();
         ddlSEASION.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
