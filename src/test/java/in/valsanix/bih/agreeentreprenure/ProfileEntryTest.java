@@ -61,6 +61,13 @@ public class ProfileEntryTest extends AppTestBase {
         candidate.performClick();
         assertEquals(0, count("SELECT COUNT(*) FROM MAPPED_VO_SHG"));
         assertFalse(p.isFinishing());
+        // Mapped, the SHG shows checked and locked when the candidates load again.
+        candidate.performClick();
+        pick(p, R.id.ddlTO_VO, "-");
+        pick(p, R.id.ddlTO_VO, "Saraswati Gram Sangathan");
+        candidate = (CheckBox) ((ViewGroup) p.findViewById(R.id.linearcheckBox)).getChildAt(0);
+        assertTrue(candidate.isChecked());
+        assertFalse(candidate.isEnabled());
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(25.6);

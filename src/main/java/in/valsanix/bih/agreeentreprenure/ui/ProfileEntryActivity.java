@@ -3283,6 +3283,15 @@ linBANKING_LICENCE = findViewById(R.id.linBANKING_LICENCE);
         public void loadCandidates(){
             int screenHeight=45;
             linearcheckBox.removeAllViewsInLayout();
+            // The SHGs already mapped, whose boxes below are shown checked and locked.
+            arr_SHG_id.clear();
+            SQLiteDatabase db = new DataBaseHelper(ProfileEntryActivity.this).getReadableDatabase();
+            Cursor mapped = db.rawQuery("SELECT TO_SHG_ID FROM MAPPED_VO_SHG", null);
+            while (mapped.moveToNext()) {
+                arr_SHG_id.add(mapped.getString(0));
+            }
+            mapped.close();
+            db.close();
             ArrayList<SHG> shgArrayList =new DataBaseHelper(ProfileEntryActivity.this).getSHGList(_varVO_ID);
             if(shgArrayList.size()>0){
                 // The LinkedHashMap keeps database order. Two rows with the same SHG id collapse
