@@ -2194,5 +2194,13 @@ private class UploadPROFILE_ENTRY extends AsyncTask<String, Void, String> {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gpsTracker != null) {
+            gpsTracker.stopUsingGPS();
+        }
+    }
+
 
 }

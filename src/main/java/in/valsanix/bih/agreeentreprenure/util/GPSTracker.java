@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 /**
  * Position from the LocationManager. On creation it takes the last known GPS (else network)
- * position and listens for one fresh fix, which replaces it.
+ * position and listens for one fresh fix, which replaces it, until stopUsingGPS.
  */
 public class GPSTracker implements LocationListener {
 
@@ -48,6 +48,15 @@ public class GPSTracker implements LocationListener {
         } catch (SecurityException e) {
             // Location permission not granted: the position stays 0,0.
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Stops listening, for an owner that goes away before a fresh fix came.
+     */
+    public void stopUsingGPS() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
         }
     }
 
